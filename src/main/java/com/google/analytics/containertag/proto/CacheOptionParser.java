@@ -1,0 +1,17 @@
+package com.google.analytics.containertag.proto;
+
+import com.google.tagmanager.protobuf.AbstractParser;
+import com.google.tagmanager.protobuf.CodedInputStream;
+import com.google.tagmanager.protobuf.ExtensionRegistryLite;
+
+/**
+ * Parses {@link Serving.CacheOption} messages from a coded input stream.
+ */
+final class CacheOptionParser extends AbstractParser {
+
+  @Override
+  public final Object a(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) {
+    // Each call builds a new CacheOption, which reads its own fields from the stream.
+    return new Serving.CacheOption(codedinputstream, extensionregistrylite);
+  }
+}

@@ -1,0 +1,20 @@
+package com.google.tagmanager.protobuf;
+
+public final class w
+{
+  ah oS;
+  v oT;
+  
+  /**
+   * Non-enum values are returned unchanged; an enum value that does not implement y fails the
+   * cast.
+   */
+  final Object z(Object paramObject)
+  {
+    // enum values are replaced by their number
+    if (this.oT.oP.fA() == WireFormat.JavaType.ENUM) {
+      paramObject = Integer.valueOf(((y)paramObject).getNumber());
+    }
+    return paramObject;
+  }
+}

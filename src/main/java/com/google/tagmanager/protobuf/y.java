@@ -1,0 +1,9 @@
+package com.google.tagmanager.protobuf;
+
+public abstract interface y
+{
+  /**
+   * This number stands in for the constant in the hashing in x and in w.z.
+   */
+  public abstract int getNumber();
+}

@@ -1,0 +1,20 @@
+package com.teltario.draw.brush2;
+
+/**
+ * One raw touch sample. The brushes use pressure only when action is 2.
+ */
+public final class PointSample {
+    public float x;
+    public float y;
+    public float pressure;
+    public int action;
+    public long timestamp;
+
+    public PointSample(float x, float y, float pressure, int action, long timestamp) {
+        this.x = x;
+        this.y = y;
+        this.pressure = pressure;
+        this.action = action;
+        this.timestamp = timestamp;
+    }
+}

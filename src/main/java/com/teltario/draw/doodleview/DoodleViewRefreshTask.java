@@ -1,0 +1,31 @@
+package com.teltario.draw.doodleview;
+
+import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.shape.brush.Brush;
+
+/**
+ * Posted when the pen type changes. Creates the overlay layer if the
+ * current pen's renderer needs one, otherwise releases it.
+ */
+final class DoodleViewRefreshTask implements Runnable {
+
+    final DoodleView doodleView;
+
+    DoodleViewRefreshTask(DoodleView pDoodleView) {
+        this.doodleView = pDoodleView;
+    }
+
+    @Override
+    public final void run() {
+        Brush mypen = new Brush(this.doodleView.penType);
+        if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
+        	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
+        } else {
+            if (this.doodleView.overlayCanvas != null) {
+                this.doodleView.overlayCanvas.recycle();
+            }
+
+            this.doodleView.overlayCanvas = null;
+        }
+    }
+}

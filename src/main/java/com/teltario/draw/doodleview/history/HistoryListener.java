@@ -1,0 +1,9 @@
+package com.teltario.draw.doodleview.history;
+
+/**
+ * UndoHistory passes true when a stack gains its first entry and false when it empties.
+ */
+public interface HistoryListener {
+    void onUndoChanged(boolean first);
+    void onRedoChanged(boolean empty);
+}

@@ -1,0 +1,27 @@
+package com.teltario.draw.drawtoolspicker;
+
+import android.view.View;
+
+import com.teltario.instantpage.R;
+
+final class ColorSelectToggleListener implements View.OnClickListener
+{
+final BrushPicker picker;
+final View panel;
+
+ColorSelectToggleListener(BrushPicker picker, View grid)
+{
+    this.picker = picker;
+    this.panel = grid;
+}
+
+@Override
+public final void onClick(View v)
+{
+    View v2 = panel.findViewById(R.id.color_select_layout);
+    if(v2.getVisibility() == View.VISIBLE)
+        v2.setVisibility(View.GONE);
+    else
+        v2.setVisibility(View.VISIBLE);
+}
+}

@@ -1,0 +1,5 @@
+package com.teltario.draw.drawtoolspicker;
+
+public interface SizeListener {
+	public void onSizeChanged(int newSize);
+}

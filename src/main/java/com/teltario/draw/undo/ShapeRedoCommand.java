@@ -1,0 +1,42 @@
+package com.teltario.draw.undo;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import com.teltario.draw.doodleview.DoodleViewHost;
+import com.teltario.draw.doodleview.command.Command;
+import com.teltario.draw.doodleview.tool.Tool;
+
+import java.util.List;
+
+public class ShapeRedoCommand extends Tool {
+    private DoodleViewHost doodleView3;
+    private List strokes;
+    private int index = -1;
+
+    public ShapeRedoCommand(DoodleViewHost doodleView, List strokes, int index) {
+        super(doodleView.getBaseCanvas(), doodleView.getInputHandler(), doodleView.getVisualManager());
+        this.strokes = strokes;
+        this.doodleView3 = doodleView;
+        this.index = index;
+    }
+
+    @Override
+    public Command createCommand() {
+        // A negative index records no command.
+        if (this.index >= 0) {
+            return new ShapeUndoCommand(this.doodleView3, this.strokes, this.index);
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onDraw(Canvas canvas) {
+        new HighlightRenderer(canvas, this.doodleView3, this.strokes).render();
+    }
+
+    @Override
+    public final Rect getBounds() {
+        return null;
+    }
+}

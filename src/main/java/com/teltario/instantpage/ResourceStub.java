@@ -1,0 +1,7 @@
+package com.teltario.instantpage;
+
+/**
+ * Empty holder class; it declares no fields or methods.
+ */
+public final class ResourceStub
+{}

@@ -1,0 +1,23 @@
+package com.teltario.instantpage;
+
+import android.animation.ValueAnimator;
+
+final class ShutterUpdateListener
+  implements ValueAnimator.AnimatorUpdateListener
+{
+  final QuickNoteWindow owner;
+  
+  ShutterUpdateListener(QuickNoteWindow paramQuickNoteWindow)
+  {
+    this.owner = paramQuickNoteWindow;
+  }
+  
+  /**
+   * Feeds the 0 to 1 progress of the last step to the shutter view.
+   */
+  public final void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  {
+    float f = ((Float)paramValueAnimator.getAnimatedValue()).floatValue();
+    owner.shutterView.setProgress(f);
+  }
+}

@@ -1,0 +1,4 @@
+package com.teltario.instantpage.status;
+
+public final class Defaults {
+}

@@ -1,0 +1,14 @@
+package com.zensatro.myscript.engine;
+
+public final class a extends c {
+
+	/**
+	 * Created once at class initialisation and shared by every instance.
+	 */
+	private static final com.zensatro.myscript.internal.engine.g qp = new com.zensatro.myscript.internal.engine.g();
+	
+	protected a() {
+		super(null, 0L);
+	}
+	
+}

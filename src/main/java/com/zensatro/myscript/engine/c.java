@@ -1,0 +1,258 @@
+package com.zensatro.myscript.engine;
+
+import com.zensatro.myscript.internal.engine.Library;
+import com.zensatro.myscript.internal.engine.aa;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * The abstract base class of engine objects, each owned by a parent
+ * engine {@link b}.
+ */
+public abstract class c implements g, Cloneable {
+/**
+ * Caches the Class object for c, which class$ fills in on first use.
+ */
+static Class qu;	
+	static final
+	boolean	$assertionsDisabled;
+	
+	private b qt;
+	
+	private long qr;	
+	
+	// static initializer
+	static {
+		// assertion status of this class
+		$assertionsDisabled = !((qu == null) ? (qu = class$("com.zensatro.myscript.engine.c")) : qu).desiredAssertionStatus();
+
+		aa.initialize();
+		
+	} // static initializer
+	
+	// Constructor
+	protected c(b engine, long reference) {
+		if (engine == null)
+			throw new NullPointerException("invalid parent engine: null is not allowed");
+		
+		// A zero reference means disposed, so an object can never be built already disposed.
+		if (reference == 0L)
+			throw new IllegalArgumentException("invalid reference: null is not allowed");
+		
+		this.qt = engine;
+		this.qr = reference;
+	}
+	
+	/**
+	 * Loads the engine object from an input file.
+	 * 
+	 * @param engine object parent engine
+	 * @param path path of input file
+	 * @return engine object loaded
+	 * @throws NullPointerException if engine or path is null
+	 * @throws IllegalArgumentException if path is empty
+	 * @throws IOFailureException on I/O failure
+	 */
+	public static final c a(b engine, String path) {
+		if (engine == null)
+			throw new NullPointerException("invalid parent engine: null is not allowed");
+		
+		if (path == null)
+			throw new NullPointerException("invalid path: null is not allowed");
+		
+		if (path.length() == 0)
+			throw new IllegalArgumentException("invalid path: empty string is not allowed");
+		
+		try {
+			final
+			FileInputStream istream = new FileInputStream(path);
+			try {
+				// Throws IllegalStateException if the engine is disposed, and finally still closes
+				// the stream.
+				final long enginePtr = engine.fE();
+				
+				final long objectPtr = Library.a(enginePtr, istream.getChannel());
+				
+				// The type code is read from the native object before it is handed to a.a.
+				final int objectType = Library.b(enginePtr, objectPtr);
+				
+				return com.zensatro.myscript.internal.engine.a.a(engine, objectType, objectPtr);
+				
+			} finally {
+				// The stream is closed on every path, including when loading or wrapping throws.
+				istream.close();
+			}
+		} catch (IOException e) {
+			// Only IOException is wrapped, so runtime exceptions from Library pass through
+			// unchanged.
+			throw new IOFailureException(e.getMessage(), e);
+		}		
+	}
+	static Class class$(String name) {
+		try {
+			return Class.forName(name);
+		}
+		catch (ClassNotFoundException thrown) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(thrown);
+		}
+	}
+	
+	private boolean fD() {
+		// True if this object was cleared or if its parent engine was disposed first.
+		return qt == null || qr == 0L || qt.fD();
+	}
+	
+	private void fG() {
+		// The two checks give different messages: one for this object and one for its parent
+		// engine.
+		if (qt == null || qr == 0L) {
+			throw new IllegalStateException(
+					"invalid method invocation : this " + 
+							getClass().getName().substring(
+							getClass().getPackage().getName().length() + 1) + // class short name
+							" object has been disposed of");
+		}
+	    
+		if (qt.fD())
+			throw new IllegalStateException(
+					"invalid method invocation : the parent Engine object of this " + 
+							toString() + " object has been disposed of");
+	}
+	
+	/**
+	 * Creates and returns a copy of this object.
+	 * 
+	 * @return copy of this object
+	 * @throws CloneNotSupportedException if the native instance cannot be copied
+	 * @throws IllegalStateException if this object has been disposed of
+	 */
+	@Override
+	public final Object clone() throws CloneNotSupportedException {
+		// Checked first, so a disposed object is never copied.
+		fG(); 
+	    	    
+		// super.clone copies qt and qr, then qr is replaced by a native copy so the two objects
+		// never share one reference.
+		final c clone = (c)super.clone();
+		
+		try {
+			clone.qr = Library.c(qt.fE(), qr);
+		} catch (InvalidOperationException e) {
+			throw new CloneNotSupportedException();
+		}
+		
+		return clone;
+	}
+		
+	/** 
+	 * Disposes of the underlying native object.
+	 * <p>
+	 * If this object is already disposed of, this method is simply ignored. 
+	 */
+	public final void dispose() {
+		// Skipped once the parent engine is disposed, so Library.a never gets a disposed engine.
+		if (!fD()) {
+			Library.a(qt.fE(), qr);
+			// Clearing both fields makes later accessors throw and makes dispose a no-op.
+			qt = null;
+			qr = 0L;		
+		}
+	}
+	
+	/**
+	 * Indicates whether the given object is this object.
+	 * 
+	 * @param obj the reference object with which to compare
+	 * @return true if this object is the same as the obj, false otherwise
+	 */
+	@Override
+	public final boolean equals(Object obj) {
+		return this == obj;
+	}
+	
+	/**
+	 * Returns the native reference of this object.
+	 * 
+	 * @throws IllegalStateException if this object has been disposed of
+	 * @return native reference
+	 */
+	public final long fE() {
+		fG();
+		
+	    return qr;
+	}	
+	 
+	/**
+	 * Returns the parent engine instance.
+	 * 
+	 * @throws IllegalStateException if this object has been disposed of
+	 * @return parent engine instance
+	 */
+	@Override
+	public final b fF() {
+		fG();
+	    
+		return qt;
+	}
+		
+	/**
+	 * Disposes of the underlying native object when this object is
+	 * finalized.
+	 */
+	@Override
+	protected final void finalize() {
+		// With assertions on, an undisposed object fails this check before dispose is reached.
+		if (!$assertionsDisabled && !fD())
+			throw new AssertionError("object should have been disposed manually");
+
+		try {
+            dispose();
+        } finally {
+        }
+    }
+	
+	/**
+	 * Returns a hash code value for this object.
+	 * 
+	 * @return a hash code for this object
+	 */
+	@Override
+	public final int hashCode() {
+		return System.identityHashCode(this);
+	}
+	
+	/**
+	 * Returns a string representation of the object.
+	 * 
+	 * @return a string representation of the object
+	 */
+	@Override
+	public String toString() {
+		String className;
+		{
+			className = (getClass().getName()); // fully qualified class name
+			// Removes the package prefix and its dot, so a.b.Foo in package a.b becomes Foo.
+			className = className.substring(getClass().getPackage().getName().length() + 1); // short name
+		}
+		
+		final
+		StringBuffer b = new StringBuffer(className.length() + 17);
+		
+		b.append(className);
+		
+		if (fD()) {
+			b.append("(DISPOSED)");
+		}			
+		else {
+			b.append("(")
+				.append(Long.toHexString(qt.fE()))
+				.append(',')
+					.append(Long.toHexString(qr))
+						.append(')');
+		}
+		
+		return b.toString();
+	}
+	
+}

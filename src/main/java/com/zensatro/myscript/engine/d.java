@@ -1,0 +1,11 @@
+package com.zensatro.myscript.engine;
+
+public final class d extends w implements h {
+
+	/**
+	 * Created once at class initialisation and shared by every instance.
+	 */
+	private static final com.zensatro.myscript.internal.engine.h qv = new com.zensatro.myscript.internal.engine.h();
+	
+
+}

@@ -1,0 +1,8 @@
+package com.zensatro.myscript.engine;
+
+/**
+ * Adds no methods beyond fF, which it inherits from g.
+ */
+public interface f extends g {
+
+}

@@ -1,0 +1,10 @@
+package com.zensatro.myscript.engine;
+
+public final class u extends w implements m {
+
+	/**
+	 * Created once at class initialisation and shared by every instance.
+	 */
+	private static final com.zensatro.myscript.internal.engine.n qB = new com.zensatro.myscript.internal.engine.n();
+	
+}

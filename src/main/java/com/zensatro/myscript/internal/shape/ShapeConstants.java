@@ -1,0 +1,9 @@
+package com.zensatro.myscript.internal.shape;
+
+public final class ShapeConstants
+{
+	/**
+	 * Read from VO_SHAPE_I once, at class initialization.
+	 */
+	private static final int shapeIdAssert = VO_SHAPE_I.shapeIdSecond.getValue();
+}

@@ -1,0 +1,9 @@
+package com.zensatro.myscript.internal.shape;
+
+public final class ShapeIdHolder
+{
+	/**
+	 * Read from VO_SHAPE_I once, at class initialization. The value is 4100.
+	 */
+	private static final int shapeIdUnused = VO_SHAPE_I.shapeIdFirst.getValue();
+}

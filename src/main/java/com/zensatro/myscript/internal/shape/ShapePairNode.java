@@ -1,0 +1,12 @@
+package com.zensatro.myscript.internal.shape;
+
+import com.zensatro.myscript.internal.engine.StructLayout;
+
+public final class ShapePairNode extends StructLayout
+{
+	/**
+	 * Two nested leaves, added in declaration order.
+	 */
+	public final ShapeLeafNode firstLeaf = (ShapeLeafNode) addField(new ShapeLeafNode());
+	public final ShapeLeafNode secondLeaf = (ShapeLeafNode) addField(new ShapeLeafNode());
+}

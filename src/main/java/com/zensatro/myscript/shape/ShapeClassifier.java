@@ -1,0 +1,48 @@
+package com.zensatro.myscript.shape;
+
+public final class ShapeClassifier extends com.zensatro.myscript.engine.EngineObject implements com.zensatro.myscript.engine.EngineHandle,
+        com.zensatro.myscript.shape.ShapeEngine {
+    
+    private final static com.zensatro.myscript.internal.engine.ObjectLinker engineHandles = new com.zensatro.myscript.internal.engine.ObjectLinker();
+    
+    private final static com.zensatro.myscript.internal.shape.ShapeDocumentBinder knowledgeHandles = new com.zensatro.myscript.internal.shape.ShapeDocumentBinder();
+    
+    private final static com.zensatro.myscript.internal.shape.ShapeClassCache classifierKnowledge = new com.zensatro.myscript.internal.shape.ShapeClassCache();
+    
+    /**
+     * Registers engine types.
+     */
+    static {
+        // Runs on first class initialization, so registration happens before create allocates a
+        // native object.
+        com.zensatro.myscript.internal.shape.ShapeTypeRegistry.initialize();
+    }
+    
+    /**
+     * Defines a construction hideable from external classes.
+     */
+    private ShapeClassifier(com.zensatro.myscript.engine.Engine parent, long nativeRef) {
+        super(parent, nativeRef);
+    }
+    
+    /**
+     * Creates a new classifier.
+     * 
+     * @param ownerEngine is the owner engine.
+     * @return the newly created object.
+     * @throws NullPointerException
+     *             if ownerEngine is null.
+     */
+    public final static com.zensatro.myscript.shape.ShapeClassifier create(com.zensatro.myscript.engine.Engine ownerEngine) {
+        // Checked first because getNativeReference would otherwise fail with no useful message.
+        if (ownerEngine == null) {
+            throw new NullPointerException("invalid parent engine: null is not allowed");
+        }
+        // The native object is typed by VO_SHAPE_T.shapeTypeThird and created under the owner
+        // engine before the Java wrapper exists.
+        long ref1 = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeThird.getValue());
+        final com.zensatro.myscript.shape.ShapeClassifier ref2 = new ShapeClassifier(ownerEngine, ref1);
+        return ref2;
+    }
+    
+}

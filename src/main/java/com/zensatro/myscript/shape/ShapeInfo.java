@@ -1,0 +1,10 @@
+package com.zensatro.myscript.shape;
+
+/**
+ * Declares only a static field; behavior comes from ShapeBase.
+ */
+public final class ShapeInfo extends com.zensatro.myscript.shape.ShapeBase {
+    
+    private final static com.zensatro.myscript.internal.shape.ShapeQuery infoKnowledge = new com.zensatro.myscript.internal.shape.ShapeQuery();
+    
+}

@@ -1,0 +1,8 @@
+package com.zensatro.myscript.shape;
+
+/**
+ * Declares nothing; all state and behavior come from ShapeBase.
+ */
+public final class ShapeParams extends com.zensatro.myscript.shape.ShapeBase {
+    
+}
