@@ -5,7 +5,7 @@ public final class a extends c {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.g qp = new com.zensatro.myscript.internal.engine.g();
+	private static final com.zensatro.myscript.internal.engine.NativeLimits qp = new com.zensatro.myscript.internal.engine.NativeLimits();
 	
 	protected a() {
 		super(null, 0L);

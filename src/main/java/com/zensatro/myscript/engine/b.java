@@ -1,8 +1,8 @@
 package com.zensatro.myscript.engine;
 
 import com.zensatro.myscript.internal.engine.Library;
-import com.zensatro.myscript.internal.engine.aa;
-import com.zensatro.myscript.internal.engine.ag;
+import com.zensatro.myscript.internal.engine.EngineTypeRegistry;
+import com.zensatro.myscript.internal.engine.EngineVersion;
 
 /**
  * The engine class, a holder of a native engine reference.
@@ -25,12 +25,12 @@ static Class qs;
 		// assertion status of this class
 		$assertionsDisabled = !((qs == null) ? (qs = class$("com.zensatro.myscript.engine.b")) : qs).desiredAssertionStatus();
 
-		// This value is sent with the certificate to Library.a, which may reject it with
+		// This value is sent with the certificate to Library.createEngine, which may reject it with
 		// InvalidVersionException.
-		qq = new ag().getValue();
+		qq = new EngineVersion().getValue();
 
-		// Runs once when the class loads, before any constructor calls Library.a.
-		aa.initialize();
+		// Runs once when the class loads, before any constructor calls Library.createEngine.
+		EngineTypeRegistry.initialize();
 		
 	} // static initializer
 	
@@ -41,7 +41,7 @@ static Class qs;
 			throw new AssertionError("invalid certificate: null is not allowed");
 	    
 		try { 
-			qr = Library.a(b.qq, certificate);
+			qr = Library.createEngine(b.qq, certificate);
 			
 		} catch (InvalidVersionException e) {
 			// The new exception carries the cause of the caught one, not the caught exception
@@ -85,8 +85,8 @@ static Class qs;
 	public final void dispose() {
 		// A zero reference marks a disposed engine, so a second call does nothing.
 		if (!fD()) {
-			Library.j(qr);
-			// Clearing the reference after Library.j stops a later dispose or finalize from
+			Library.destroyEngine(qr);
+			// Clearing the reference after Library.destroyEngine stops a later dispose or finalize from
 			// freeing it again.
 			qr = 0L;
 		}
@@ -125,6 +125,15 @@ static Class qs;
 		
 		return qr;
 	}	
+
+	/**
+	 * Returns the native engine reference, as {@link #fE()} does.
+	 * 
+	 * @return native reference
+	 */
+	public final long getNativeReference() {
+		return fE();
+	}
 	
 	/**
 	 * Disposes of the underlying native object when this object is

@@ -1,7 +1,7 @@
 package com.zensatro.myscript.engine;
 
 import com.zensatro.myscript.internal.engine.Library;
-import com.zensatro.myscript.internal.engine.aa;
+import com.zensatro.myscript.internal.engine.EngineTypeRegistry;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,7 +27,7 @@ static Class qu;
 		// assertion status of this class
 		$assertionsDisabled = !((qu == null) ? (qu = class$("com.zensatro.myscript.engine.c")) : qu).desiredAssertionStatus();
 
-		aa.initialize();
+		EngineTypeRegistry.initialize();
 		
 	} // static initializer
 	
@@ -72,12 +72,12 @@ static Class qu;
 				// the stream.
 				final long enginePtr = engine.fE();
 				
-				final long objectPtr = Library.a(enginePtr, istream.getChannel());
+				final long objectPtr = Library.loadObject(enginePtr, istream.getChannel());
 				
-				// The type code is read from the native object before it is handed to a.a.
-				final int objectType = Library.b(enginePtr, objectPtr);
+				// The type code is read from the native object before it is handed to a.createObject.
+				final int objectType = Library.getType(enginePtr, objectPtr);
 				
-				return com.zensatro.myscript.internal.engine.a.a(engine, objectType, objectPtr);
+				return com.zensatro.myscript.internal.engine.a.createObject(engine, objectType, objectPtr);
 				
 			} finally {
 				// The stream is closed on every path, including when loading or wrapping throws.
@@ -137,7 +137,7 @@ static Class qu;
 		final c clone = (c)super.clone();
 		
 		try {
-			clone.qr = Library.c(qt.fE(), qr);
+			clone.qr = Library.cloneObject(qt.fE(), qr);
 		} catch (InvalidOperationException e) {
 			throw new CloneNotSupportedException();
 		}
@@ -151,9 +151,9 @@ static Class qu;
 	 * If this object is already disposed of, this method is simply ignored. 
 	 */
 	public final void dispose() {
-		// Skipped once the parent engine is disposed, so Library.a never gets a disposed engine.
+		// Skipped once the parent engine is disposed, so Library.releaseObject never gets a disposed engine.
 		if (!fD()) {
-			Library.a(qt.fE(), qr);
+			Library.releaseObject(qt.fE(), qr);
 			// Clearing both fields makes later accessors throw and makes dispose a no-op.
 			qt = null;
 			qr = 0L;		
@@ -194,6 +194,24 @@ static Class qu;
 		fG();
 	    
 		return qt;
+	}
+
+	/**
+	 * Returns the parent engine instance, as {@link #fF()} does.
+	 * 
+	 * @return parent engine instance
+	 */
+	public final b getEngine() {
+		return fF();
+	}
+
+	/**
+	 * Returns the native reference of this object, as {@link #fE()} does.
+	 * 
+	 * @return native reference
+	 */
+	public final long getNativeReference() {
+		return fE();
 	}
 		
 	/**

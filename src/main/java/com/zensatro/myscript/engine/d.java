@@ -5,7 +5,7 @@ public final class d extends w implements h {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.h qv = new com.zensatro.myscript.internal.engine.h();
+	private static final com.zensatro.myscript.internal.engine.NativeRegistry qv = new com.zensatro.myscript.internal.engine.NativeRegistry();
 	
 
 }

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeAnalyzer extends com.zensatro.myscript.engine.EngineObject implements com.zensatro.myscript.engine.EngineHandle, com.zensatro.myscript.shape.ShapeEngine {
+public final class ShapeAnalyzer extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f, com.zensatro.myscript.shape.ShapeEngine {
     
     private final static com.zensatro.myscript.internal.engine.ObjectLinker engineHandles = new com.zensatro.myscript.internal.engine.ObjectLinker();
     
@@ -18,7 +18,7 @@ public final class ShapeAnalyzer extends com.zensatro.myscript.engine.EngineObje
     /**
      * Defines a construction hideable from external classes.
      */
-    private ShapeAnalyzer(com.zensatro.myscript.engine.Engine parent, long nativeRef) {
+    private ShapeAnalyzer(com.zensatro.myscript.engine.b parent, long nativeRef) {
         super(parent, nativeRef);
     }
     
@@ -29,9 +29,9 @@ public final class ShapeAnalyzer extends com.zensatro.myscript.engine.EngineObje
      * @return the newly created object.
      * @throws NullPointerException
      *             if ownerEngine is null.
-     * @see com.zensatro.myscript.engine.Engine
+     * @see com.zensatro.myscript.engine.b
      */
-    public final static com.zensatro.myscript.shape.ShapeAnalyzer create(com.zensatro.myscript.engine.Engine ownerEngine) {
+    public final static com.zensatro.myscript.shape.ShapeAnalyzer create(com.zensatro.myscript.engine.b ownerEngine) {
         // Checked first because getNativeReference would otherwise fail with no useful message.
         if (ownerEngine == null) {
             throw new NullPointerException("invalid parent engine: null is not allowed");

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public abstract class ShapeBase extends com.zensatro.myscript.engine.EngineObject {
+public abstract class ShapeBase extends com.zensatro.myscript.engine.c {
     
     /**
      * Defines a construction hideable from external classes.

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeClassifier extends com.zensatro.myscript.engine.EngineObject implements com.zensatro.myscript.engine.EngineHandle,
+public final class ShapeClassifier extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f,
         com.zensatro.myscript.shape.ShapeEngine {
     
     private final static com.zensatro.myscript.internal.engine.ObjectLinker engineHandles = new com.zensatro.myscript.internal.engine.ObjectLinker();
@@ -21,7 +21,7 @@ public final class ShapeClassifier extends com.zensatro.myscript.engine.EngineOb
     /**
      * Defines a construction hideable from external classes.
      */
-    private ShapeClassifier(com.zensatro.myscript.engine.Engine parent, long nativeRef) {
+    private ShapeClassifier(com.zensatro.myscript.engine.b parent, long nativeRef) {
         super(parent, nativeRef);
     }
     
@@ -33,7 +33,7 @@ public final class ShapeClassifier extends com.zensatro.myscript.engine.EngineOb
      * @throws NullPointerException
      *             if ownerEngine is null.
      */
-    public final static com.zensatro.myscript.shape.ShapeClassifier create(com.zensatro.myscript.engine.Engine ownerEngine) {
+    public final static com.zensatro.myscript.shape.ShapeClassifier create(com.zensatro.myscript.engine.b ownerEngine) {
         // Checked first because getNativeReference would otherwise fail with no useful message.
         if (ownerEngine == null) {
             throw new NullPointerException("invalid parent engine: null is not allowed");

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public abstract class ShapeComponent extends com.zensatro.myscript.engine.EngineObject {
+public abstract class ShapeComponent extends com.zensatro.myscript.engine.c {
     
     /**
      * Registers engine types.

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeModel extends com.zensatro.myscript.engine.EngineObject {
+public final class ShapeModel extends com.zensatro.myscript.engine.c {
     
     private final static com.zensatro.myscript.internal.shape.ShapeConstants modelKnowledge = new com.zensatro.myscript.internal.shape.ShapeConstants();
     

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeSegmenter extends com.zensatro.myscript.engine.EngineObject implements com.zensatro.myscript.engine.EngineHandle {
+public final class ShapeSegmenter extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f {
     
     private final static com.zensatro.myscript.internal.shape.ShapeOperations segmenterKnowledge = new com.zensatro.myscript.internal.shape.ShapeOperations();
     
@@ -18,7 +18,7 @@ public final class ShapeSegmenter extends com.zensatro.myscript.engine.EngineObj
     /**
      * Defines a construction hideable from external classes.
      */
-    private ShapeSegmenter(com.zensatro.myscript.engine.Engine parent, long nativeRef) {
+    private ShapeSegmenter(com.zensatro.myscript.engine.b parent, long nativeRef) {
         super(parent, nativeRef);
     }
     
@@ -30,7 +30,7 @@ public final class ShapeSegmenter extends com.zensatro.myscript.engine.EngineObj
      * @throws NullPointerException
      *             if ownerEngine is null.
      */
-    public final static com.zensatro.myscript.shape.ShapeSegmenter create(com.zensatro.myscript.engine.Engine ownerEngine) {
+    public final static com.zensatro.myscript.shape.ShapeSegmenter create(com.zensatro.myscript.engine.b ownerEngine) {
         // Checked first because getNativeReference would otherwise fail with no useful message.
         if (ownerEngine == null) {
             throw new NullPointerException("invalid parent engine: null is not allowed");

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeSolver extends com.zensatro.myscript.engine.EngineObject {
+public final class ShapeSolver extends com.zensatro.myscript.engine.c {
     
     private final static com.zensatro.myscript.internal.shape.ShapeInfo solverKnowledge = new com.zensatro.myscript.internal.shape.ShapeInfo();
     

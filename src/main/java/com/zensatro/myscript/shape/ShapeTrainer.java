@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeTrainer extends com.zensatro.myscript.engine.EngineObject {
+public final class ShapeTrainer extends com.zensatro.myscript.engine.c {
     
     private final static com.zensatro.myscript.internal.shape.ShapeIdHolder trainerKnowledge = new com.zensatro.myscript.internal.shape.ShapeIdHolder();
     

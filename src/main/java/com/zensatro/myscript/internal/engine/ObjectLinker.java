@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.engine;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 
 /**
  * Links one engine object to another through an interface looked up on the target.
@@ -12,7 +12,7 @@ public final class ObjectLinker {
      * @param target The target.
      * @param object The object to link to the target.
      */
-    public static void link(final EngineObject target, final EngineObject object) {
+    public static void link(final c target, final c object) {
         if (target == null)
             throw new NullPointerException("invalid target: null is not allowed");
         if (object == null)

@@ -2,7 +2,7 @@ package com.zensatro.myscript.internal.engine;
 
 public final class ReferenceField extends RecordField {
 
-    public final void setTarget(final MemoryNode target) {
+    public final void setReference(final MemoryNode target) {
         // Unpin the previous target first, so the record pins only its current target.
         if (this.target != null) {
             Record.getPinnedBuffers(this.owner).remove(this.target.getBuffer());

@@ -171,6 +171,42 @@ public final class VO_ENGINE_ERR extends TypeSafeEnum {
   public static final VO_ENGINE_ERR UNSPECIFIED_22 = new VO_ENGINE_ERR();
 
   /*
+   * The names EngineTypeRegistry reads, in field order; aliases only, so no value above moves.
+   */
+  public static final VO_ENGINE_ERR ILLEGAL_ARGUMENT = BASE;
+  public static final VO_ENGINE_ERR INVALID_OPERATION = CATEGORY_2;
+  public static final VO_ENGINE_ERR ILLEGAL_STATE = CATEGORY_3;
+  public static final VO_ENGINE_ERR RUNTIME_ERROR = CATEGORY_4;
+  public static final VO_ENGINE_ERR NO_SUCH_REFERENCE = BASE_PLUS_10000;
+  public static final VO_ENGINE_ERR NO_SUCH_ENGINE = UNSPECIFIED_1;
+  public static final VO_ENGINE_ERR NO_SUCH_OBJECT = UNSPECIFIED_2;
+  public static final VO_ENGINE_ERR INVALID_VERSION = BASE_PLUS_20000;
+  public static final VO_ENGINE_ERR INVALID_CERTIFICATE = UNSPECIFIED_3;
+  public static final VO_ENGINE_ERR INDEX_OUT_OF_BOUNDS = UNSPECIFIED_4;
+  public static final VO_ENGINE_ERR INVALID_OBJECT = UNSPECIFIED_5;
+  public static final VO_ENGINE_ERR INVALID_OPTION = UNSPECIFIED_6;
+  public static final VO_ENGINE_ERR INVALID_SIZE = UNSPECIFIED_7;
+  public static final VO_ENGINE_ERR NO_SUCH_ELEMENT = UNSPECIFIED_8;
+  public static final VO_ENGINE_ERR INVALID_USER_BUFFER = BASE_PLUS_30000;
+  public static final VO_ENGINE_ERR INVALID_CALLBACK = UNSPECIFIED_9;
+  public static final VO_ENGINE_ERR NO_SUCH_TYPE = BASE_PLUS_40000;
+  public static final VO_ENGINE_ERR TYPE_NOT_CONCRETE = UNSPECIFIED_10;
+  public static final VO_ENGINE_ERR NO_SUCH_CONSTRUCTOR = UNSPECIFIED_11;
+  public static final VO_ENGINE_ERR NO_SUCH_INTERFACE = UNSPECIFIED_12;
+  public static final VO_ENGINE_ERR NO_SUCH_PROPERTY = UNSPECIFIED_13;
+  public static final VO_ENGINE_ERR READ_ONLY_PROPERTY = UNSPECIFIED_14;
+  public static final VO_ENGINE_ERR UNSUPPORTED_SERIALIZATION = UNSPECIFIED_15;
+  public static final VO_ENGINE_ERR LIMIT_EXCEEDED = CATEGORY_3_PLUS_10000;
+  public static final VO_ENGINE_ERR NOT_COMPILED = UNSPECIFIED_16;
+  public static final VO_ENGINE_ERR MODIFICATION_ACCESS_DENIED = UNSPECIFIED_17;
+  public static final VO_ENGINE_ERR UNMATCHED_INPUT_UNIT = UNSPECIFIED_18;
+  public static final VO_ENGINE_ERR OUT_OF_MEMORY = CATEGORY_4_PLUS_1;
+  public static final VO_ENGINE_ERR IO_FAILURE = UNSPECIFIED_19;
+  public static final VO_ENGINE_ERR PREMATURE_END_OF_DATA = UNSPECIFIED_20;
+  public static final VO_ENGINE_ERR INTERNAL_ERROR = UNSPECIFIED_21;
+  public static final VO_ENGINE_ERR CANCELED = UNSPECIFIED_22;
+
+  /*
    * Private constructors for creating enumerations.
    */
 

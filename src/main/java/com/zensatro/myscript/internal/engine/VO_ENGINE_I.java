@@ -25,6 +25,25 @@ public final class VO_ENGINE_I extends TypeSafeEnum {
 	public static final VO_ENGINE_I KIND_165 = new VO_ENGINE_I();
 	public static final VO_ENGINE_I KIND_166 = new VO_ENGINE_I();
 
+	/** The names the Native* helpers and ObjectLinker read: KIND_nn is KIND_(149 + nn). */
+	public static final VO_ENGINE_I KIND_01 = KIND_150;
+	public static final VO_ENGINE_I KIND_02 = KIND_151;
+	public static final VO_ENGINE_I KIND_03 = KIND_152;
+	public static final VO_ENGINE_I KIND_04 = KIND_153;
+	public static final VO_ENGINE_I KIND_05 = KIND_154;
+	public static final VO_ENGINE_I KIND_06 = KIND_155;
+	public static final VO_ENGINE_I KIND_07 = KIND_156;
+	public static final VO_ENGINE_I KIND_08 = KIND_157;
+	public static final VO_ENGINE_I KIND_09 = KIND_158;
+	public static final VO_ENGINE_I KIND_10 = KIND_159;
+	public static final VO_ENGINE_I KIND_11 = KIND_160;
+	public static final VO_ENGINE_I KIND_12 = KIND_161;
+	public static final VO_ENGINE_I KIND_13 = KIND_162;
+	public static final VO_ENGINE_I KIND_14 = KIND_163;
+	public static final VO_ENGINE_I KIND_15 = KIND_164;
+	public static final VO_ENGINE_I KIND_16 = KIND_165;
+	public static final VO_ENGINE_I KIND_17 = KIND_166;
+
 	private VO_ENGINE_I() {
 	}
 

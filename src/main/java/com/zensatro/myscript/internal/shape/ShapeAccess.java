@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.Library;
 
 public final class ShapeAccess
@@ -9,7 +9,7 @@ public final class ShapeAccess
 	 * Fills a new ShapeContainer through the shapeIdFetch interface of target. A null target
 	 * throws before any native call.
 	 */
-	public static ShapeContainer fetchShape(EngineObject target)
+	public static ShapeContainer fetchShape(c target)
 	{
 		if (target == null)
 		{

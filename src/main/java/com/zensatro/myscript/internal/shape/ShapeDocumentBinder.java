@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.Library;
 import com.zensatro.myscript.shape.ShapeSegmenter;
 
@@ -10,7 +10,7 @@ public final class ShapeDocumentBinder
 	 * Attaches documentNode to target through the shapeIdBind interface. Neither argument may be
 	 * null.
 	 */
-	public static void bindDocument(EngineObject target, ShapeSegmenter documentNode)
+	public static void bindDocument(c target, ShapeSegmenter documentNode)
 	{
 		if (target == null)
 		{

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.Library;
 
 public final class ShapeDocumentFetcher
@@ -9,7 +9,7 @@ public final class ShapeDocumentFetcher
 	 * Same flow as ShapeAccess.fetchShape, but it uses the shapeIdDocument interface and returns a
 	 * ShapeDocumentNode.
 	 */
-	public static ShapeDocumentNode fetchDocumentNode(EngineObject target)
+	public static ShapeDocumentNode fetchDocumentNode(c target)
 	{
 		if (target == null)
 		{

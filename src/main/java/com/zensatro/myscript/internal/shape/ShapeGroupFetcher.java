@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.Library;
 
 public final class ShapeGroupFetcher
@@ -9,7 +9,7 @@ public final class ShapeGroupFetcher
 	 * Same flow as ShapeAccess.fetchShape, but it uses the shapeIdGroup interface and returns a
 	 * ShapeGroupNode.
 	 */
-	public static ShapeGroupNode fetchGroupNode(EngineObject target)
+	public static ShapeGroupNode fetchGroupNode(c target)
 	{
 		if (target == null)
 		{

@@ -7,7 +7,7 @@ package com.zensatro.myscript.internal.shape;
 public final class ShapeInfo {
     private static final int typeId = VO_SHAPE_I.shapeIdNinth.getValue();
 
-    public static int getFirstIndex(com.zensatro.myscript.engine.EngineObject instance) {
+    public static int getFirstIndex(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
@@ -36,7 +36,7 @@ public final class ShapeInfo {
         return outcome;
     }
 
-    public static int getLastIndex(com.zensatro.myscript.engine.EngineObject instance) {
+    public static int getLastIndex(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
@@ -62,12 +62,12 @@ public final class ShapeInfo {
         return outcome;
     }
 
-    public static com.zensatro.myscript.shape.ShapeBase getSubShapeCollection(com.zensatro.myscript.engine.EngineObject instance) {
+    public static com.zensatro.myscript.shape.ShapeBase getSubShapeCollection(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -92,6 +92,6 @@ public final class ShapeInfo {
 
         // The class is picked from the engine-reported type through the registry. The cast expects
         // the class registered as ShapeBase.
-        return (com.zensatro.myscript.shape.ShapeBase) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
+        return (com.zensatro.myscript.shape.ShapeBase) com.zensatro.myscript.internal.engine.a.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
     }
 }

@@ -8,6 +8,6 @@ public final class ShapeLeafNode extends StructLayout
 	/**
 	 * Both floats register with this layout in declaration order.
 	 */
-	public final FloatField upLink = new FloatField(this);
-	public final FloatField downLink = new FloatField(this);
+	public final FloatField x = new FloatField(this);
+	public final FloatField y = new FloatField(this);
 }

@@ -1,10 +1,10 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.Engine;
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.b;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.FloatCell;
 import com.zensatro.myscript.internal.engine.Library;
-import com.zensatro.myscript.internal.engine.ObjectFactory;
+import com.zensatro.myscript.internal.engine.a;
 import com.zensatro.myscript.shape.ShapeSolver;
 
 public final class ShapeOperations
@@ -12,7 +12,7 @@ public final class ShapeOperations
 	/**
 	 * Calls selector 5 of the shapeIdPointsOp interface. -1 means failure.
 	 */
-	public static int countShapes(EngineObject target)
+	public static int countShapes(c target)
 	{
 		if (target == null)
 		{
@@ -36,7 +36,7 @@ public final class ShapeOperations
 		return result;
 	}
 
-	public static ShapeSolver getShapeAt(EngineObject target, int i)
+	public static ShapeSolver getShapeAt(c target, int i)
 	{
 		if (target == null)
 		{
@@ -50,7 +50,7 @@ public final class ShapeOperations
 			throw new IndexOutOfBoundsException("invalid index: must be >= 0");
 		}
 
-		final Engine engine = target.getEngine();
+		final b engine = target.getEngine();
 		final long engineHandle = engine.getNativeReference();
 		final long targetHandle = target.getNativeReference();
 		final long functionId = Library.getInterface(engineHandle, targetHandle, shapeIdPointsOp);
@@ -70,14 +70,14 @@ public final class ShapeOperations
 		// Checked only when assertions are enabled. The object below is created as shapeTypeView
 		// regardless.
 		assert (VO_SHAPE_T.shapeTypeView.getValue() == Library.getType(engineHandle, result));
-		return (ShapeSolver) ObjectFactory.createObject(engine, VO_SHAPE_T.shapeTypeView.getValue(), result);
+		return (ShapeSolver) a.createObject(engine, VO_SHAPE_T.shapeTypeView.getValue(), result);
 	}
 
 	/**
 	 * Sends length points to selector 1 of the shapeIdPointsOp interface. x is read at even
 	 * indices and y at odd indices.
 	 */
-	public static void setPoints(EngineObject target, float[] x, float[] y, int length)
+	public static void setPoints(c target, float[] x, float[] y, int length)
 	{
 		if (target == null)
 		{
@@ -161,7 +161,7 @@ public final class ShapeOperations
 	/**
 	 * Calls selector 0 of the shapeIdPointsOp interface, sending only the two handles.
 	 */
-	public static void clearShapes(EngineObject target)
+	public static void clearShapes(c target)
 	{
 		if (target == null)
 		{

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-import com.zensatro.myscript.engine.EngineObject;
+import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.Library;
 
 public final class ShapePairFetcher
@@ -9,7 +9,7 @@ public final class ShapePairFetcher
 	 * Same flow as ShapeAccess.fetchShape, but it uses the shapeIdPair interface and returns a
 	 * ShapePairNode.
 	 */
-	public static ShapePairNode fetchPairNode(EngineObject target)
+	public static ShapePairNode fetchPairNode(c target)
 	{
 		if (target == null)
 		{

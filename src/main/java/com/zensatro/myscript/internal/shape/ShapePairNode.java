@@ -7,6 +7,6 @@ public final class ShapePairNode extends StructLayout
 	/**
 	 * Two nested leaves, added in declaration order.
 	 */
-	public final ShapeLeafNode firstLeaf = (ShapeLeafNode) addField(new ShapeLeafNode());
-	public final ShapeLeafNode secondLeaf = (ShapeLeafNode) addField(new ShapeLeafNode());
+	public final ShapeLeafNode p1 = (ShapeLeafNode) addField(new ShapeLeafNode());
+	public final ShapeLeafNode p2 = (ShapeLeafNode) addField(new ShapeLeafNode());
 }

@@ -12,12 +12,12 @@ public final class ShapeQuery {
      * Slot 0 returns a handle. Zero is the failure sentinel, and only then is the engine asked for
      * its error.
      */
-    public static com.zensatro.myscript.shape.ShapeTrainer getShape(com.zensatro.myscript.engine.EngineObject instance) {
+    public static com.zensatro.myscript.shape.ShapeTrainer getShape(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -44,15 +44,15 @@ public final class ShapeQuery {
         // rather than read.
         assert(VO_SHAPE_T.shapeTypeFirst.getValue() == com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome));
 
-        return (com.zensatro.myscript.shape.ShapeTrainer) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, VO_SHAPE_T.shapeTypeFirst.getValue(), outcome);
+        return (com.zensatro.myscript.shape.ShapeTrainer) com.zensatro.myscript.internal.engine.a.createObject(engine, VO_SHAPE_T.shapeTypeFirst.getValue(), outcome);
     }
 
-    public static float getMinScore(com.zensatro.myscript.engine.EngineObject instance) {
+    public static float getMinScore(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -77,12 +77,12 @@ public final class ShapeQuery {
         return outcome;
     }
 
-    public static float getMaxScore(com.zensatro.myscript.engine.EngineObject instance) {
+    public static float getMaxScore(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -106,12 +106,12 @@ public final class ShapeQuery {
         return outcome;
     }
 
-    public static int getCount(com.zensatro.myscript.engine.EngineObject instance) {
+    public static int getCount(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -135,7 +135,7 @@ public final class ShapeQuery {
         return outcome;
     }
     
-    public static com.zensatro.myscript.shape.ShapeComponent getSubShape(com.zensatro.myscript.engine.EngineObject instance, int index) {
+    public static com.zensatro.myscript.shape.ShapeComponent getSubShape(com.zensatro.myscript.engine.c instance, int index) {
         if (instance == null) {
             throw new NullPointerException("invalid target: null is not allowed");
         }
@@ -145,7 +145,7 @@ public final class ShapeQuery {
             throw new IndexOutOfBoundsException("invalid index: must be >= 0");
         }
 
-        final com.zensatro.myscript.engine.Engine engine  = instance.getEngine();
+        final com.zensatro.myscript.engine.b engine  = instance.getEngine();
 
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
@@ -168,7 +168,7 @@ public final class ShapeQuery {
 
         // The class is chosen from the type the engine reports for the handle, through the
         // registry mappings. The cast expects a ShapeComponent.
-        return (com.zensatro.myscript.shape.ShapeComponent) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
+        return (com.zensatro.myscript.shape.ShapeComponent) com.zensatro.myscript.internal.engine.a.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
     }
     
 }
