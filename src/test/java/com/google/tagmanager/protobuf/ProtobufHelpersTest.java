@@ -1,0 +1,60 @@
+package com.google.tagmanager.protobuf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+
+public class ProtobufHelpersTest {
+
+  @Test
+  public void hashesFoldEnumNumbersBooleansAndLongs() {
+    y two = () -> 2;
+    y three = () -> 3;
+    assertEquals(3, x.a(three));
+    assertEquals(1026, x.d(Arrays.asList(two, three)));
+    assertEquals(1, x.d(Collections.<y>emptyList()));
+    assertEquals(1231, x.r(true));
+    assertEquals(1237, x.r(false));
+    assertEquals(3, x.i(0x1_0000_0002L)); // high word 1 folded into low word 2
+  }
+
+  @Test
+  public void utf8IsCheckedAndDecoded() {
+    byte[] cafe = {'c', 'a', 'f', (byte) 0xc3, (byte) 0xa9};
+    assertTrue(x.e(cafe));
+    assertEquals("caf\u00e9", x.f(cafe));
+    assertFalse(x.e(new byte[] {'c', (byte) 0xc3})); // sequence cut off
+    assertFalse(x.e(new byte[] {(byte) 0xc0, (byte) 0x80})); // overlong NUL
+    assertFalse(x.e(new byte[] {(byte) 0xed, (byte) 0xa0, (byte) 0x80})); // surrogate
+  }
+
+  @Test
+  public void extensionReplacesEnumValuesByTheirNumber() {
+    w extension = new w();
+    extension.oT = new v();
+    extension.oT.oP = WireFormat.FieldType.ENUM;
+    assertEquals(Integer.valueOf(7), extension.z((y) () -> 7));
+
+    extension.oT.oP = WireFormat.FieldType.INT32;
+    Object value = Integer.valueOf(300);
+    assertSame(value, extension.z(value));
+  }
+
+  @Test
+  public void descriptorsOrderByFieldNumber() {
+    v three = new v();
+    three.number = 3;
+    v five = new v();
+    five.number = 5;
+    v otherFive = new v();
+    otherFive.number = 5;
+    assertTrue(three.compareTo(five) < 0);
+    assertTrue(five.compareTo(three) > 0);
+    assertEquals(0, five.compareTo(otherFive));
+  }
+}

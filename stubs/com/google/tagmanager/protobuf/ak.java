@@ -1,0 +1,6 @@
+// Stand-in for the tag-manager SDK's bundled protobuf-lite runtime: a mutable message as an
+// extension descriptor (v) sees it.
+package com.google.tagmanager.protobuf;
+
+public interface ak {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the tag-manager SDK's bundled protobuf-lite runtime: base of the generated
+// builders; it holds the unknown fields merged so far.
+package com.google.tagmanager.protobuf;
+
+public abstract class r extends b {
+  private ByteString unknownFields = ByteString.EMPTY;
+
+  /** Merges the present fields of a message of the built type. */
+  public abstract r a(GeneratedMessageLite message);
+
+  /** The default instance of the built message type. */
+  public abstract GeneratedMessageLite cv();
+
+  /** A copy of this builder. */
+  public abstract r cw();
+
+  /** The unknown fields merged so far, in the order they were read. */
+  public final ByteString eW() {
+    return unknownFields;
+  }
+
+  protected final r e(ByteString unknownFields) {
+    this.unknownFields = unknownFields;
+    return this;
+  }
+}
