@@ -288,6 +288,10 @@ public class PressureStroke extends BaseStroke {
         	// A lift (non-MOVE) ends at width 0, tapering the stroke.
         	node.width=0;
         }
+    	// With no prior move (a tap), the curve is seeded here so that addPoint has a valid start.
+    	if (allPoints.size() < 2) {
+    		curve.setControlPoints(lastPoint, node);
+    	}
     	allPoints.add(node);
 		curve.addPoint(node);
 
@@ -457,7 +461,11 @@ public class PressureStroke extends BaseStroke {
 	        	last_y = node.y;
 	        	double maxWidth = ((TouchPoint)points.get(i)).pressure*mPaint.getStrokeWidth();
 	        	node.width = (float)maxWidth;
-        		curve.addPoint(node);
+	        	if (i == 1) {
+	        		curve.setControlPoints(last_node, node);
+	        	} else {
+	        		curve.addPoint(node);
+	        	}
 	        	allPoints.add(node); 
 	        	
 	            double d = distance(last_node, node);

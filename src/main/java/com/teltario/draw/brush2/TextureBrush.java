@@ -184,6 +184,10 @@ public final class TextureBrush extends PressureStroke {
         } else {
             endPoint.width = 0.0F;
         }
+        // With no prior move (a tap), the curve is seeded here so that addPoint has a valid start.
+        if (allPoints.size() < 2) {
+            curve.setControlPoints(lastPoint, endPoint);
+        }
         allPoints.add(endPoint);
         // addPoint and then advance emit two halves, up to the midpoint and then on to the raw
         // end. Both reuse the step from the last move's distance.

@@ -191,7 +191,7 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         this.inkView = new ShapeManager(this, this.getContext());
         // inkView must exist first, because the InkController constructor queries its readiness.
         this.inkController = new InkController(this, this.inkView);
-        this.inputHandler.addObserver((SelectionObserver)this.inkView);
+        this.inputHandler.addBrushListener(this.inkView);
         this.listeners = new ArrayList();
     }
 

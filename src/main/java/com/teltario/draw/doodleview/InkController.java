@@ -97,7 +97,7 @@ public final class InkController {
     }
 
     public final boolean isActive() {
-        return this.started;
+        return this.penActive;
     }
 
     /**

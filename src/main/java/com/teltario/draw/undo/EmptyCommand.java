@@ -3,7 +3,7 @@ package com.teltario.draw.undo;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.tool.PaintTool;
-import com.teltario.draw.input.InputHandler;
+import com.teltario.draw.input.ShapeManager;
 import com.teltario.draw.shape.Shape;
 import com.teltario.draw.visualmanager.VisualProvider;
 
@@ -12,7 +12,7 @@ public final class EmptyCommand extends PaintTool {
     /**
      * Every argument goes unchanged to PaintTool; only createCommand differs.
      */
-    public EmptyCommand(BitmapLayer bitmapLayer, InputHandler inputHandler, VisualProvider visualProvider, Shape shape) {
+    public EmptyCommand(BitmapLayer bitmapLayer, ShapeManager inputHandler, VisualProvider visualProvider, Shape shape) {
         super(bitmapLayer, inputHandler, visualProvider, shape);
     }
 

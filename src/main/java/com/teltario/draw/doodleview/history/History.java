@@ -15,4 +15,9 @@ public interface History {
     void addListener(HistoryListener listener);
 
     void clear();
+
+    /**
+     * Tells the listeners again whether undo and redo are available.
+     */
+    void refresh();
 }

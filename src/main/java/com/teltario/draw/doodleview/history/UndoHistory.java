@@ -169,4 +169,10 @@ public final class UndoHistory implements History {
             notifyUndoChanged(false);
         }
     }
+
+    @Override
+    public final void refresh() {
+        notifyUndoChanged(!undoStack.isEmpty());
+        notifyRedoChanged(!redoStack.isEmpty());
+    }
 }

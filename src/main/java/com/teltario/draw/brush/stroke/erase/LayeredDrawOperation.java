@@ -22,7 +22,7 @@ final class LayeredDrawOperation extends Renderer{
     protected PressureStroke drawer;
     protected BitmapLayer drawTarget;
     
-    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,Shape drawModel,List strokes0,List erases, BitmapLayer theTarget) {
+    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,PressureStroke drawModel,List strokes0,List erases, BitmapLayer theTarget) {
         super(canvas, baseCanvas, drawModel);
         this.owner = owner;
         this.strokes = strokes0;
