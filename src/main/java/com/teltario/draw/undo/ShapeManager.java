@@ -7,7 +7,7 @@ import com.teltario.draw.doodleview.DoodleViewHost;
 import com.teltario.draw.shape.Shape;
 import com.teltario.draw.shape.brush.Brush;
 import com.teltario.draw.shape.style.Style;
-import com.zensatro.myscript.shape.h;
+import com.zensatro.myscript.shape.ShapeSegmenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public final class ShapeManager implements BrushListener, ShapeSession {
     }
 
     @Override
-    public final void removeShape(h shapeSegmenter) {
+    public final void removeShape(ShapeSegmenter shapeSegmenter) {
         // This loads the entry into the recognizer; callers take it out of getShapes() themselves.
         this.engine.load(shapeSegmenter);
     }
@@ -103,7 +103,7 @@ public final class ShapeManager implements BrushListener, ShapeSession {
     }
 
     @Override
-    public final void addShape(h shapeSegmenter) {
+    public final void addShape(ShapeSegmenter shapeSegmenter) {
         this.shapes.add(shapeSegmenter);
     }
 

@@ -2,7 +2,7 @@ package com.teltario.draw.undo;
 
 import com.teltario.draw.input.BrushListener;
 import com.teltario.draw.shape.style.Style;
-import com.zensatro.myscript.shape.h;
+import com.zensatro.myscript.shape.ShapeSegmenter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface ShapeSession extends BrushListener {
 
     void addStroke(Style style);
 
-    void removeShape(h shapeSegmenter);
+    void removeShape(ShapeSegmenter shapeSegmenter);
 
     boolean isReady();
 
@@ -30,7 +30,7 @@ public interface ShapeSession extends BrushListener {
 
     List getStrokes();
 
-    void addShape(h shapeSegmenter);
+    void addShape(ShapeSegmenter shapeSegmenter);
 
     /**
      * true keeps the selected strokes, false drops the recognition state.

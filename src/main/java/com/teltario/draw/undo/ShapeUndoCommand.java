@@ -5,7 +5,7 @@ import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.tool.CacheTool;
 import com.teltario.draw.doodleview.tool.Tool;
 import com.teltario.draw.shape.style.Style;
-import com.zensatro.myscript.shape.h;
+import com.zensatro.myscript.shape.ShapeSegmenter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ShapeUndoCommand implements Command {
 
     private Style stroke;
     private List strokes;
-    private h shape = null;
+    private ShapeSegmenter shape = null;
     private int index = -1;
 
     public ShapeUndoCommand(DoodleViewHost doodleView, List strokes, int index) {
@@ -52,7 +52,7 @@ public final class ShapeUndoCommand implements Command {
             this.doodleView.getInkView().addShape(this.shape);
             // After the saved shape is appended, get(index) reads it back when undo left exactly
             // index entries.
-            this.doodleView.getInkView().removeShape((h) this.doodleView.getInkView().getShapes().get(this.index));
+            this.doodleView.getInkView().removeShape((ShapeSegmenter) this.doodleView.getInkView().getShapes().get(this.index));
             this.doodleView.getInkView().addStroke(this.stroke);
             this.doodleView.getInkView().setCurrentStroke((Style) this.doodleView.getInkView().getStrokes().get(this.index));
         }
@@ -79,7 +79,7 @@ public final class ShapeUndoCommand implements Command {
             } else {
                 // Loads the previous entry back into the recognizer and highlights the strokes
                 // rebuilt from it.
-                this.doodleView.getInkView().removeShape((h) this.doodleView.getInkView().getShapes().get(this.index - 1));
+                this.doodleView.getInkView().removeShape((ShapeSegmenter) this.doodleView.getInkView().getShapes().get(this.index - 1));
                 this.doodleView.getInkView().setCurrentStroke((Style) this.doodleView.getInkView().getStrokes().get(this.index - 1));
                 List buildStrokeList = this.doodleView.getInkView().buildStrokeList();
                 drawTool = new ShapeDrawTool(this.doodleView, buildStrokeList, this.index);
@@ -88,7 +88,7 @@ public final class ShapeUndoCommand implements Command {
                 ShapeManager.selectedStrokes.addAll(buildStrokeList);
             }
             // The removed shape and stroke are saved here so redo can append them again.
-            this.shape = (h) this.doodleView.getInkView().getShapes().get(this.index);
+            this.shape = (ShapeSegmenter) this.doodleView.getInkView().getShapes().get(this.index);
             this.doodleView.getInkView().getShapes().remove(this.index);
             this.stroke = (Style) this.doodleView.getInkView().getStrokes().get(this.index);
             this.doodleView.getInkView().getStrokes().remove(this.index);
