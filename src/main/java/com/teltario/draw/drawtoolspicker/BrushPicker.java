@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.teltario.draw.brush2.BaseStroke;
 import com.teltario.draw.exception.InstantPageLayouts;
@@ -67,7 +68,7 @@ public final class BrushPicker extends ItemStore {
     Paint paint;
     ImageView penPreview;
     ResourceIds resourceIds;
-    PreviewCache previewCache;
+    BrushAdapter previewCache;
     BrushLibrary brushLibrary;
     SharedPreferences prefs;
 
@@ -135,8 +136,8 @@ public final class BrushPicker extends ItemStore {
         return picker.createItem(item);
     }
 
-    private ChangeRecord createItem(BrushEntry item) {
-        ChangeRecord itemRecord = new ChangeRecord(this);
+    ChangeRecord createItem(BrushEntry item) {
+        ChangeRecord itemRecord = new ChangeRecord(this, (byte) 0);
         itemRecord.attributes.color = item.style.color;
         itemRecord.attributes.type = item.id;
         itemRecord.attributes.width = item.strokeWidth;
@@ -194,7 +195,7 @@ public final class BrushPicker extends ItemStore {
         }
     }
 
-    private void renderPenPreview(ImageView penPreivew){
+    void renderPenPreview(ImageView penPreivew){
         Resources resources = InstantPageLayouts.loadResources(mContext);
         // The bitmap size comes from dimension resources. The sine path was laid out in the
         // preview content box inside it.
@@ -219,30 +220,34 @@ public final class BrushPicker extends ItemStore {
         picker.drawStrokePreview(canvas, attributes, type);
     }
 
+    void onBrushSelected(BrushSettings brush) {
+        applyLibraryBrush(this, brush);
+    }
+
     static void renderPenPreviewFor(BrushPicker picker, ImageView view) {
         picker.renderPenPreview(view);
     }
 
     // Applies a brush chosen from the brush library to the picker and its popup.
-    static void applyLibraryBrush(BrushPicker picker, SavedBrush brush) {
+    static void applyLibraryBrush(BrushPicker picker, BrushSettings brush) {
         // The previous item is captured before any field changes, so listeners receive the genuine
         // old/new pair. This method assumes initialize() has run: popupWindow, paint, resourceIds
         // and activeItem are all dereferenced.
         picker.previousItem = picker.activeItem;
-        picker.brushType = brush.getBrushType();
+        picker.brushType = brush.getPenType();
         picker.mStrokeWidth = brush.getStrokeWidth();
         picker.colorIndex = brush.getColorIndex();
-        picker.penPalette = brush.isPenPalette();
-        picker.paletteColor = brush.getPaletteColor();
+        picker.penPalette = brush.isCustomColorEnabled();
+        picker.paletteColor = brush.getCustomColor();
         picker.doodleAlpha = brush.getAlpha();
-        int pointerX = brush.getPaletteX();
-        int pointerY = brush.getPaletteY();
+        int pointerX = brush.getExtraA();
+        int pointerY = brush.getExtraB();
         // The palette colour is used only when the brush was saved with it and a custom colour
         // exists. Otherwise colorIndex must be a valid index into PRESET_COLORS (0..11).
         if (picker.penPalette && picker.customColorSet) {
             ((ImageView) picker.popupWindow.getContentView().findViewById(R.id.editor_func_color_L)).setBackgroundColor(picker.paletteColor);
             picker.paint.setColor(picker.paletteColor);
-            ((ColorPickerViewCustom) picker.popupWindow.getContentView().findViewById(R.id.color_picker_view)).setPickerPosition(pointerX, pointerY);
+            ((ColorPickerViewCustom) picker.popupWindow.getContentView().findViewById(R.id.color_picker_view)).setCurrent(pointerX, pointerY);
             // brushItems must be indexed only after selectBrushIndex, since selectedIndex is
             // derived from brushType.
             picker.selectBrushIndex(picker.brushType);
@@ -307,7 +312,7 @@ public final class BrushPicker extends ItemStore {
         picker.notifyChanged(currentDrawAttributes, previousDrawAttributes, types);
     }
 
-    private void notifyChanged(DrawAttributes currentDrawAttributes, DrawAttributes previousDrawAttributes, IDrawtoolsChanged.AttType[] types) {
+    void notifyChanged(DrawAttributes currentDrawAttributes, DrawAttributes previousDrawAttributes, IDrawtoolsChanged.AttType[] types) {
         // types must hold at least one element, because the first is logged.
         Log.v(TAG, "TYPE CODE:"+types[0].toString());
         List callbacks = getItems();
@@ -493,7 +498,15 @@ public final class BrushPicker extends ItemStore {
     static void switchBrush(BrushPicker picker, int brushTool) {
         picker.selectBrushIndex(brushTool);
         picker.loadSelectedItem();
-        PaintUtils.setStrokeColor(picker.paint, ((BrushEntry) picker.brushItems.get(picker.selectedIndex)).style.color);
+        PaintUtils.setPaintColor(picker.paint, ((BrushEntry) picker.brushItems.get(picker.selectedIndex)).style.color);
+    }
+
+    void syncSelectedBrush() {
+        switchBrush(this, brushType);
+    }
+
+    void applyBrushType(int brushTool) {
+        applyBrushPaint(this, brushTool);
     }
 
     /**
@@ -503,22 +516,22 @@ public final class BrushPicker extends ItemStore {
         Paint paint = picker.paint;
         switch (brushTool) {
             case 1:
-                PaintUtils.applyDefaultStyle(paint);
+                PaintUtils.resetPaint(paint);
                 break;
             case 2:
-                PaintUtils.applyPenStyle(paint);
+                PaintUtils.applyBlurPaint(paint);
                 break;
             case 3:
-                PaintUtils.applyDefaultStyle(paint);
+                PaintUtils.resetPaint(paint);
                 break;
             case 4:
-                PaintUtils.applyPencilStyle(paint);
+                PaintUtils.applySoftPaint(paint);
                 break;
             case 5:
-                PaintUtils.applyMarkerStyle(paint);
+                PaintUtils.applySquarePaint(paint);
                 break;
             case 6:
-                PaintUtils.applyDefaultStyle(paint);
+                PaintUtils.resetPaint(paint);
                 break;
             default:
                 break;
@@ -556,10 +569,14 @@ public final class BrushPicker extends ItemStore {
         return true;
     }
 
+    void applyCustomColorMode() {
+        markCustomColorSet(this);
+    }
+
     /**
      * Tool values outside 1..6 fall through and yield 1.
      */
-    private static int brushButtonId(int brushTool) {
+    static int brushButtonId(int brushTool) {
         int brushResId = 1;
 
         switch (brushTool)
@@ -620,7 +637,7 @@ public final class BrushPicker extends ItemStore {
         if (picker.prefs != null) {
             SharedPreferences.Editor editor = picker.prefs.edit();
             editor.putInt("PICKER_DOODLE_BRUSH", picker.brushType);
-            editor.putFloat("PICKER_ERASER", picker.mStrokeWidth);
+            editor.putFloat("PICKER_STROKE", picker.mStrokeWidth);
             editor.putFloat("PICKER_ERASER", picker.eraserWidth);
             editor.putInt("ColorIndex", picker.colorIndex);
             editor.putInt("DoodleAlpha", picker.doodleAlpha);
@@ -670,6 +687,19 @@ public final class BrushPicker extends ItemStore {
         }
     }
 
+    void onPopupDismissed() {
+        savePreferences(this);
+    }
+
+    void showToast(String text) {
+        Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+    }
+
+    void refreshBrushViews() {
+        refreshStrokeAndPalette(this);
+        refreshSelection();
+    }
+
     static void refreshStrokeAndPalette(BrushPicker picker) {
         // The same width-to-percent mapping as the popup's width seek bar, so both stay in step
         // when the brush changes.
@@ -693,7 +723,7 @@ public final class BrushPicker extends ItemStore {
                     }
                 }
             }
-            ((ColorPickerViewCustom)contentView.findViewById(R.id.color_picker_view)).setPickerPosition(picker.paletteX, picker.paletteY);
+            ((ColorPickerViewCustom)contentView.findViewById(R.id.color_picker_view)).setCurrent(picker.paletteX, picker.paletteY);
         }
     }
 
@@ -965,7 +995,7 @@ public final class BrushPicker extends ItemStore {
      */
     public final ToolListener getCallback() {
         if (callback == null) {
-            callback = new PopupController(this);
+            callback = new PopupController(this, (byte) 0);
         }
         return callback;
     }

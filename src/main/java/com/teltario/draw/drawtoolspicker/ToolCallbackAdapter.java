@@ -22,7 +22,7 @@ final class ToolCallbackAdapter
     @Override
     public final void draw(Canvas canvas, Paint paint, int i)
     {
-        picker.drawStrokePreview(canvas, paint, i);
+        BrushPicker.drawPaintPreview(picker, canvas, paint, i);
     }
 
     @Override

@@ -49,17 +49,15 @@ final class ToolSaveListener
                 saveButton.setVisibility(View.INVISIBLE);
             else
             {
-                InstantPageLayouts
+                picker.showToast(InstantPageLayouts
                         .loadResources(picker.mContext)
-                        .getString(R.string.brush_edit_dialog_save_successful);
-                picker.showToast();
+                        .getString(R.string.brush_edit_dialog_save_successful));
             }
         } else
         {
-            InstantPageLayouts
+            picker.showToast(InstantPageLayouts
                     .loadResources(picker.mContext)
-                    .getString(R.string.brush_edit_dialog_save);
-            picker.showToast();
+                    .getString(R.string.brush_edit_dialog_save));
         }
     }
 }
