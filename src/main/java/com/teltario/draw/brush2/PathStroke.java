@@ -43,7 +43,7 @@ public class PathStroke extends BaseStroke {
 		float last_x = node.x;
 		float last_y = node.y;
 		mPath.moveTo(node.x, node.y);
-		for(int i = 1; i < (points.size()-1); i++){
+		for(int i = 1; i < points.size(); i++){
 			node = (TouchPoint)points.get(i);
 			// Each point is the control of a curve ending halfway to the next one, e.g. (0,0) then
 			// (10,0) gives quadTo(0,0, 5,0).
