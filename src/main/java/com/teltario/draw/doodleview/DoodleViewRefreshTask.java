@@ -17,6 +17,10 @@ final class DoodleViewRefreshTask implements Runnable {
 
     @Override
     public final void run() {
+        // Without a surface there are no layers; surfaceCreated makes the overlay for the pen.
+        if (this.doodleView.baseCanvas == null) {
+            return;
+        }
         Brush mypen = new Brush(this.doodleView.penType);
         if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
         	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());

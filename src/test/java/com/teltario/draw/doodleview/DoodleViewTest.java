@@ -199,6 +199,10 @@ public class DoodleViewTest {
                 assertTrue(expected.getMessage().contains("stroke type = " + type));
             }
         }
+        DoodleView unshown = new DoodleView(view.getContext(), null);
+        unshown.setPenType(2);
+        idle();
+        assertNull(unshown.getOverlayCanvas());
         usePen(1, Color.RED);
         line(50);
         view.setPenStyle(1, Color.BLUE, 12f, 255);
