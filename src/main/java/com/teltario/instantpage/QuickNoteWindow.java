@@ -65,8 +65,8 @@ public final class QuickNoteWindow
       Rect rect = InstantPageUtils.getScreenRect(mContext);
 
     // Screen size is published into static fields for other classes to read.
-    InstantPageUtils.screenHeight = rect.height();
-    InstantPageUtils.screenWidth = rect.width();
+    InstantPageUtils.displayHeight = rect.height();
+    InstantPageUtils.displayWidth = rect.width();
 
     mainLayoutParams = new WindowManager.LayoutParams(rect.width(), rect.height(), 2010, 263968 , 1);
     mainLayoutParams.softInputMode = 3;

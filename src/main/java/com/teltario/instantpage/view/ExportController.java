@@ -48,6 +48,6 @@ public final class ExportController extends ToolControllerBase implements View.O
     	// Each click exports a fresh bitmap from the current drawing; unlike save, the doodle is
     	// left intact and the page stays open.
     	final Bitmap bitmap = doodleView.exportBitmap();
-		exporter.share(bitmap);
+		exporter.showShareDialog(bitmap);
     }
 }

@@ -30,7 +30,7 @@ final class FuncBarHandler extends Handler {
         // Only MSG_START_COUNTDOWN is handled; other message codes are ignored.
         switch (msg.what) {
             case MSG_START_COUNTDOWN:
-                funcBar.countDown();
+                FuncBarFrameLayout.doAnimation(funcBar);
                 break;
         }
     }

@@ -23,7 +23,7 @@ final class QuickNoteHideListener implements CloseConfirmListener {
     public void onConfirmed() {
         // SaveController sends this same hideinstantpage broadcast after saving; cancelling sends
         // nothing.
-        quickNoteLayout.mContext
+        quickNoteLayout.getContext()
                 .sendBroadcast(new Intent("hideinstantpage"));
     }
 
