@@ -92,7 +92,7 @@ public class CloseTest {
         send(h, home);
         ExportTest.saved(1);
         send(h, home);
-        Thread.sleep(100);
+        Thread.sleep(300);
         ExportTest.saved(1);
         closesAfterDelay(h);
     }
