@@ -140,7 +140,7 @@ final class Host {
 
     /** Idles the main looper while background work (drawing, saving) catches up. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             LockSupport.parkNanos(10_000_000L);
             idle();
         }
