@@ -76,6 +76,11 @@ public class InstatnPageService
       unregisterReceiver(this.screenReceiver);
     }
     catch (Exception localException) {}
+    if (this.noteWindow != null)
+    {
+      this.noteWindow.destroy();
+      this.noteWindow = null;
+    }
     super.onDestroy();
   }
   

@@ -53,6 +53,13 @@ public class CloseTest {
         });
     }
 
+    @Test
+    public void stoppingTheServiceRemovesBothWindows() {
+        Host h = Host.opened();
+        h.service.onDestroy();
+        assertFalse(h.windows().contains(h.note) || h.windows().contains(h.bar));
+    }
+
     static void send(Host h, Intent intent) {
         h.app.sendBroadcast(intent);
         Host.idle();

@@ -1,6 +1,7 @@
 package com.teltario.instantpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +65,10 @@ public class ExportTest {
         assertTrue(shadowOf(h.service).isStoppedBySelf());
     }
 
-    @Test
-    public void shareListsImageAppsAndSendsTheSavedPngToThePickedOne() throws Exception {
-        Host h = Host.opened();
-        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.Receive");
+    static final ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.Receive");
+
+    /** Installs an app that takes images, draws a stroke, shares and picks that app. */
+    static void shareToViewer(Host h) throws Exception {
         ShadowPackageManager apps = shadowOf(h.app.getPackageManager());
         apps.addActivityIfNotPresent(viewer);
         IntentFilter takesImages = new IntentFilter(Intent.ACTION_SEND);
@@ -81,11 +82,27 @@ public class ExportTest {
         ListView list = dialog.findViewById(R.id.quick_note_shareableapps);
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
+    }
+
+    @Test
+    public void shareListsImageAppsAndSendsTheSavedPngToThePickedOne() throws Exception {
+        Host h = Host.opened();
+        shareToViewer(h);
         Intent[] sent = new Intent[1];
         Host.await(() -> sent[0] != null || (sent[0] = shadowOf(h.service).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND, sent[0].getAction());
         assertEquals(viewer, sent[0].getComponent());
         File png = new File(((Uri) sent[0].getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(png.getPath().startsWith(InstantPageUtils.KEY_PATH) && png.length() > 0);
+    }
+
+    @Test
+    public void aShareWhoseSaveFailsSendsNothing() throws Exception {
+        Host h = Host.opened();
+        InstantPageUtils.KEY_PATH = File.createTempFile("not", "folder").getPath() + "/";
+        shareToViewer(h);
+        Host.await(() -> h.note.getVisibility() == View.GONE);
+        assertNull(shadowOf(h.service).getNextStartedActivity());
+        assertTrue(Host.Media.rows.isEmpty());
     }
 }

@@ -22,7 +22,7 @@ public final class ImageSaver {
 
 	/**
 	 * Writes the bitmap as a PNG under InstantPageUtils.KEY_PATH, registers it with MediaStore and
-	 * returns its path. The bitmap is recycled here.
+	 * returns its path, or null when the file could not be written. The bitmap is recycled here.
 	 */
 	public static String saveBitmap(Context context, Bitmap bitmap) {
 		String path = "";
@@ -48,10 +48,13 @@ public final class ImageSaver {
 			File file = new File(path);
 			fOut = new FileOutputStream(file);
 			// PNG is lossless, so the quality value of 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			bitmap.recycle();
 			fOut.flush();
 			fOut.close();
+			if (!written) {
+				throw new IOException("failed to write " + path);
+			}
 
 			ContentValues values = new ContentValues();
 			ContentResolver resolver = context.getContentResolver();
@@ -71,11 +74,20 @@ public final class ImageSaver {
 			resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			path = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			path = null;
+		} finally {
+			try {
+				if (fOut != null) {
+					fOut.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
-		// On an I/O error the built path is still returned, whether or not a file exists there.
+		// On an I/O error no file was saved, so null is returned.
 		return path;
 	}
 }

@@ -28,8 +28,8 @@ final class AppClickListener implements AdapterView.OnItemClickListener {
 			this.dialog.hideDialog();
 			// Stays up until DismissHandler receives message 5 from SaveListener. Touches outside
 			// do not cancel it.
-			this.dialog.mProgressDialog = new ProgressDialog(this.dialog.mContext);
-			this.dialog.mProgressDialog.setProgressStyle(R.style.progress_dialog);
+			this.dialog.mProgressDialog = new ProgressDialog(this.dialog.mContext, R.style.progress_dialog);
+			this.dialog.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.dialog.mProgressDialog.setCanceledOnTouchOutside(false);
 			this.dialog.mProgressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
 			this.dialog.mProgressDialog.setMessage(this.dialog.mContext.getResources().getString(R.string.sharing));

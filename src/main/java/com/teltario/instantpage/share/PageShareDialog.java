@@ -52,8 +52,8 @@ public final class PageShareDialog extends ShareDialog {
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				mContext.startActivity(intent);
 			}
-			mContext.startActivity(intent);
 		}
 		if (doodleView != null) {
 			doodleView.clearDoodle();

@@ -412,11 +412,11 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
-                    this.obtainOffsetEvent(event);
+                    this.obtainOffsetEvent(event).recycle();
                     return true;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    this.obtainOffsetEvent(event);
+                    this.obtainOffsetEvent(event).recycle();
                     this.interceptingTouch = false;
                     return true;
                 default:
