@@ -7,8 +7,8 @@ public final class a extends c {
 	 */
 	private static final com.zensatro.myscript.internal.engine.NativeLimits qp = new com.zensatro.myscript.internal.engine.NativeLimits();
 	
-	protected a() {
-		super(null, 0L);
+	protected a(b engine, long reference) {
+		super(engine, reference);
 	}
 	
 }

@@ -81,8 +81,9 @@ public final class Point2 {
         int retcode = 17;
         // For (1.0f, 0.0f): 17*37 + 1065353216 = 1065353845, then times 37 plus 0 overflows the
         // int and wraps to 763386601.
-        retcode = retcode * 37 + Float.floatToIntBits(x);
-        retcode = retcode * 37 + Float.floatToIntBits(y);
+        // 0.0f and -0.0f are equal, so both hash as 0.
+        retcode = retcode * 37 + (x == 0.0f ? 0 : Float.floatToIntBits(x));
+        retcode = retcode * 37 + (y == 0.0f ? 0 : Float.floatToIntBits(y));
         return retcode;
     }
     

@@ -66,7 +66,7 @@ public abstract class TypeSafeEnum implements Serializable, Comparable {
    * @param type the enumeration class.
    * @return the constants map.
    */
-  private static final Map getConstantsByValue(Class type) {
+  private static synchronized final Map getConstantsByValue(Class type) {
     // The map is filled only on first use, while it is empty. Field names are also assigned as
     // constant names here.
     final Map keysById = getEnumInfo(type).getKeysById();
@@ -135,12 +135,14 @@ public abstract class TypeSafeEnum implements Serializable, Comparable {
    */
   private static final IdTable getEnumInfo(Class type) {
     // Each concrete class gets its own table, created the first time that class is seen.
-    IdTable table = (IdTable) typeInfoCache.get(type);
-    if (table == null) {
-      table = new IdTable();
-      typeInfoCache.put(type, table);
+    synchronized (typeInfoCache) {
+      IdTable table = (IdTable) typeInfoCache.get(type);
+      if (table == null) {
+        table = new IdTable();
+        typeInfoCache.put(type, table);
+      }
+      return table;
     }
-    return table;
   }
   
   /*
@@ -246,7 +248,7 @@ public abstract class TypeSafeEnum implements Serializable, Comparable {
     // Equality needs the same class, the same value and the same name. Two constants sharing a
     // value under different names are not equal.
     return this == obj || (obj != null && getClass() == obj.getClass()
-      && value.equals(((TypeSafeEnum) obj).value) && (name == null && ((TypeSafeEnum) obj).name == null || name.equals(((TypeSafeEnum) obj).name)));
+      && value.equals(((TypeSafeEnum) obj).value) && (getName() == null ? ((TypeSafeEnum) obj).getName() == null : name.equals(((TypeSafeEnum) obj).getName())));
   }
 
   /**

@@ -67,11 +67,11 @@ public final class a {
 			// The first request for an unregistered type runs the static initialize() of
 			// com.zensatro.myscript.internal.<service>.ServiceInitializer, then looks the
 			// type up again; service "Foo" gives internal.foo.ServiceInitializer.
-			String service = Library.voTypeToServiceName(engine.getNativeReference(), type).toLowerCase();
+			String service = Library.voTypeToServiceName(engine.getNativeReference(), type);
 
 			if (service != null) {
 
-				String initializer = "com.zensatro.myscript.internal." + service + ".ServiceInitializer";
+				String initializer = "com.zensatro.myscript.internal." + service.toLowerCase() + ".ServiceInitializer";
 
 				// Any failure here leaves cl null, so the reference gets a DefaultEngineObject.
 				try {
