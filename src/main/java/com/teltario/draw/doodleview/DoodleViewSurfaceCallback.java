@@ -21,27 +21,30 @@ final class DoodleViewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder pHolder, int pFormat, int pWidth, int pHeight) {
-        if (this.doodleView.baseCanvas != null) {
-        	this.doodleView.baseCanvas.recycle();
-        	this.doodleView.baseCanvas = null;
-        }
+        // Holds the lock the draw thread draws under, so no layer is recycled in mid-draw.
+        synchronized (this.doodleView.surfaceHolder) {
+            if (this.doodleView.baseCanvas != null) {
+            	this.doodleView.baseCanvas.recycle();
+            	this.doodleView.baseCanvas = null;
+            }
 
-        this.doodleView.baseCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
-        if (this.doodleView.overlayCanvas != null) {
-        	this.doodleView.overlayCanvas.recycle();
-        	this.doodleView.overlayCanvas = null;
-        }
-
-        // A Brush and renderer are built here only to ask whether this pen type needs an overlay
-        // layer.
-        Brush mypen = new Brush(this.doodleView.penType);
-        if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
-        	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
-        } else {
+            this.doodleView.baseCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
             if (this.doodleView.overlayCanvas != null) {
             	this.doodleView.overlayCanvas.recycle();
+            	this.doodleView.overlayCanvas = null;
             }
-            this.doodleView.overlayCanvas = null;
+
+            // A Brush and renderer are built here only to ask whether this pen type needs an overlay
+            // layer.
+            Brush mypen = new Brush(this.doodleView.penType);
+            if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
+            	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
+            } else {
+                if (this.doodleView.overlayCanvas != null) {
+                	this.doodleView.overlayCanvas.recycle();
+                }
+                this.doodleView.overlayCanvas = null;
+            }
         }
 
         // Queued last, after both layers exist, so the task receives the new base layer.
@@ -80,9 +83,14 @@ final class DoodleViewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder pHolder) {
-    	// The draw thread is told to stop before the layers it draws into are recycled.
+    	// The draw thread is stopped and joined before the layers it draws into are recycled.
     	if (this.doodleView.drawThread != null) {
     		this.doodleView.drawThread.running = false;
+    		try {
+    			this.doodleView.drawThread.join();
+    		} catch (InterruptedException e) {
+    			Thread.currentThread().interrupt();
+    		}
     		this.doodleView.drawThread = null;
         }
 

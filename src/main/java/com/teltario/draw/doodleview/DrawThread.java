@@ -45,7 +45,9 @@ final class DrawThread extends Thread {
     final void draw(Tool tool) {
         Canvas canvas = this.doodleView.surfaceHolder.lockCanvas();
         try {
-            tool.draw(canvas);
+            synchronized (this.doodleView.surfaceHolder) {
+                tool.draw(canvas);
+            }
         } finally {
             if (canvas != null) {
                 this.doodleView.surfaceHolder.unlockCanvasAndPost(canvas);

@@ -252,4 +252,42 @@ public class DoodleViewTest {
         assertEquals(1, view.getInputHandler().getShapes().size());
         assertColor(Color.RED, basePixel(100, 100));
     }
+
+    /** Runs change while the draw thread is inside a tool; says whether the tool saw its layer recycled. */
+    private boolean layerRecycledDuring(Runnable change) throws InterruptedException {
+        final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch finished = new CountDownLatch(1);
+        final boolean[] recycled = {false};
+        view.enqueueDraw(new Tool(null, null, null) {
+            public Rect getBounds() { return null; }
+            public Command createCommand() { return null; }
+            protected void onDraw(Canvas canvas) {
+                Bitmap layer = view.getBaseCanvas().getBitmap();
+                started.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                recycled[0] = layer.isRecycled();
+                finished.countDown();
+            }
+        });
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        change.run();
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        return recycled[0];
+    }
+
+    /** A size change and the surface's end wait for the tool being drawn before they recycle the layers. */
+    @Test
+    public void surfaceChangeAndEndWaitForTheToolBeingDrawn() throws Exception {
+        assertFalse(layerRecycledDuring(() -> {
+            for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceChanged(view.getHolder(), PixelFormat.TRANSPARENT, 200, 200);
+            }
+        }));
+        drain();
+        assertFalse(layerRecycledDuring(this::tearDown));
+    }
 }
