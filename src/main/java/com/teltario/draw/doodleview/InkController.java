@@ -38,8 +38,7 @@ public final class InkController {
     }
 
     /**
-     * Deactivating passes true to commitOrDiscard. Activating retries initInk first, so a view
-     * that has become ready since construction can start.
+     * Deactivating passes true to commitOrDiscard. Activating retries initInk first.
      */
     private void updateActive(final Boolean active) {
         if (recognizerAvailable) {
@@ -101,9 +100,11 @@ public final class InkController {
     }
 
     /**
-     * Ink is active only in draw mode, with no selection and usable ink.
+     * Ink is active only in draw mode, with no selection and usable ink. initInk is retried first,
+     * so a view that has become ready since construction can start.
      */
     public final void refreshInputMode() {
+        initInk();
         if (!canUseInk()) {
             updateActive(false);
             return;

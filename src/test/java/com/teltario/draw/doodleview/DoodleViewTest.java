@@ -23,6 +23,7 @@ import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.history.HistoryListener;
 import com.teltario.draw.doodleview.tool.Tool;
 import com.teltario.draw.shape.brush.Brush;
+import com.teltario.draw.undo.ShapeSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -251,6 +253,18 @@ public class DoodleViewTest {
         line(100);
         assertEquals(1, view.getInputHandler().getShapes().size());
         assertColor(Color.RED, basePixel(100, 100));
+    }
+
+    /** Ink whose view was not ready when the controller was built starts once the view is ready. */
+    @Test
+    public void inkStartsWhenItsViewBecomesReadyLater() {
+        final boolean[] ready = {false};
+        ShapeSession session = (ShapeSession) Proxy.newProxyInstance(ShapeSession.class.getClassLoader(),
+            new Class[] {ShapeSession.class}, (proxy, method, args) -> method.getName().equals("isReady") ? ready[0] : null);
+        InkController ink = new InkController(view, session);
+        ready[0] = true;
+        ink.refreshInputMode();
+        assertTrue(ink.isActive());
     }
 
     /** Runs change while the draw thread is inside a tool; says whether the tool saw its layer recycled. */
