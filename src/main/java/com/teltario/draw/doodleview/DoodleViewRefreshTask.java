@@ -22,14 +22,20 @@ final class DoodleViewRefreshTask implements Runnable {
             return;
         }
         Brush mypen = new Brush(this.doodleView.penType);
-        if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
-        	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
-        } else {
-            if (this.doodleView.overlayCanvas != null) {
-                this.doodleView.overlayCanvas.recycle();
-            }
+        // Under the lock the draw thread draws under, so the overlay is not recycled in mid-draw.
+        synchronized (this.doodleView.surfaceHolder) {
+            if (((BaseStroke)mypen.createRenderer(this.doodleView.getContext(), this.doodleView)).needsOverlay()) {
+                if (this.doodleView.overlayCanvas != null) {
+                    this.doodleView.overlayCanvas.recycle();
+                }
+            	this.doodleView.overlayCanvas = new BitmapLayer(this.doodleView.getWidth(), this.doodleView.getHeight());
+            } else {
+                if (this.doodleView.overlayCanvas != null) {
+                    this.doodleView.overlayCanvas.recycle();
+                }
 
-            this.doodleView.overlayCanvas = null;
+                this.doodleView.overlayCanvas = null;
+            }
         }
     }
 }
