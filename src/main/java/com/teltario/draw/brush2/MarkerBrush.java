@@ -34,13 +34,13 @@ public final class MarkerBrush extends PressureStroke {
         if (anchor.x != neighbor.x) {
             // Safe division, since the x values differ here.
             double slope = (anchor.y - neighbor.y) / (anchor.x - neighbor.x);
-            // The cap always moves 3px toward smaller x (or smaller y when vertical), whichever
-            // side the neighbor is on.
-            double capX = anchor.x - 3.0 / Math.sqrt(slope * slope + 1.0);
-            double capY = anchor.y - 3.0 * slope / Math.sqrt(slope * slope + 1.0);
+            // The cap moves 3px away from the neighbor, behind the stroke's end.
+            double back = anchor.x < neighbor.x ? 3.0 : -3.0;
+            double capX = anchor.x - back / Math.sqrt(slope * slope + 1.0);
+            double capY = anchor.y - back * slope / Math.sqrt(slope * slope + 1.0);
             capCenter = new StrokePoint((float)capX, (float)capY);
         } else {
-            capCenter = new StrokePoint(anchor.x, (float)(anchor.y - 3.0));
+            capCenter = new StrokePoint(anchor.x, (float)(anchor.y - (anchor.y < neighbor.y ? 3.0 : -3.0)));
         }
         Paint capPaint = new Paint(paint);
         // Caps are three times as opaque, capped at 255: alpha 60 gives 180 and alpha 100 gives

@@ -196,14 +196,13 @@ public class PressureStroke extends BaseStroke {
     		node.width=(float)newWidth;
     		curve.setControlPoints(lastPoint, node);
     	} else {
-    		// Assigned first, so computeWidth receives the current velocity as both speed and
-    		// lastVelocity.
-    		lastVelocity = velocity;   
     		if (p.action == MotionEvent.ACTION_MOVE) { 
     			newWidth = p.pressure*baseWidth;
     	    } else {
     	    	newWidth = computeWidth(velocity, lastVelocity, distance, lastWidth);
     	    } 		
+    		// Assigned after computeWidth, so the next segment blends with this one's velocity.
+    		lastVelocity = velocity;
     		node.width=(float)newWidth;
     		curve.addPoint(node);
     	}

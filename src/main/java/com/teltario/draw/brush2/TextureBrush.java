@@ -106,7 +106,7 @@ public final class TextureBrush extends PressureStroke {
             double dx = (x1 - x0) / count;
             double dy = (y1 - y0) / count;
             double dw = (w1 - w0) / count;
-            double da = (a1 - a0) / count;
+            double da = (double)(a1 - a0) / count;
             double a = a0;
             for (int i = 0; i < count; i++) {
                 if (w0 < 1.5) w0 = 1.5;
@@ -141,12 +141,12 @@ public final class TextureBrush extends PressureStroke {
             newPoint.width = (float)w;
             curve.setControlPoints(lastPoint, newPoint);
         } else {
-            lastVelocity = spd;
             if (sample.action == 2) {
                 w = sample.pressure * baseWidth;
             } else {
                 w = computeWidth(spd, lastVelocity, dist, lastWidth);
             }
+            lastVelocity = spd;
             newPoint.width = (float)w;
             curve.addPoint(newPoint);
         }
