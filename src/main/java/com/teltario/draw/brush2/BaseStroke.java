@@ -129,7 +129,9 @@ public abstract class BaseStroke extends BaseBrush {
                 mShape.setBounds(getBounds());
                 break;
             default:
-                return super.onTouchEvent(copy);
+                boolean handled = super.onTouchEvent(copy);
+                copy.recycle();
+                return handled;
         }
         recordEvent(copy);
         return true;

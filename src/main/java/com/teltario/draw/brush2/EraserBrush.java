@@ -96,8 +96,9 @@ public final class EraserBrush extends PathStroke {
                 brushShape.setBounds(getDirtyRect());
                 break;
             default:
-                // Other actions are not recorded.
+                // Other actions are not recorded, so their copy is recycled.
                 handled = super.onTouchEvent(copy);
+                copy.recycle();
                 break;
         }
         return handled;

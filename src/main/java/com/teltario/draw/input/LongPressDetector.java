@@ -34,7 +34,9 @@ public final class LongPressDetector
         switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
-        	// A copy is kept because the caller's event object may be reused after this call.
+        	// A copy is kept because the caller's event object may be reused after this call; the
+        	// previous gesture's copy is recycled.
+        	if (lastEvent != null) lastEvent.recycle();
         	lastEvent = MotionEvent.obtain(event);
         	longPressTimer.start();
             mPath.moveTo(x, y);

@@ -254,8 +254,10 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		{
 			boolean interceptedTouch = false;
 			
-			// The detector gets its own copy of the event.
-			longPressDetector.handleTouch(MotionEvent.obtain(event));
+			// The detector gets its own copy of the event, recycled once it has read it.
+			MotionEvent copy = MotionEvent.obtain(event);
+			longPressDetector.handleTouch(copy);
+			copy.recycle();
 			
 			switch(event.getActionMasked())
 			{
@@ -337,7 +339,9 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		else		
 		{
 			LongPressDetector longPressDetector = this.longPressDetector;
-			longPressDetector.handleTouch(MotionEvent.obtain(event));
+			MotionEvent copy = MotionEvent.obtain(event);
+			longPressDetector.handleTouch(copy);
+			copy.recycle();
 			
 			// Every event is reported as consumed while in SELECTION mode.
 			return true;
