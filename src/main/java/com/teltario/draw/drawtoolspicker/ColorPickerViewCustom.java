@@ -277,7 +277,7 @@ public class ColorPickerViewCustom extends View {
             // Column-to-hue mapping as in createPalette plus y*100/height for the level. With
             // width 360, height 200, x=90, y=100 the index is 9050.
             int index = currentX * 360 / (pickerWidth * densityDpi / 160) * 100 + currentY * 100 / (pickerHeight * densityDpi / 160);
-            if (index > 0 && index < colorMap.length) {
+            if (index >= 0 && index < colorMap.length) {
                 selectedColor = colorMap[index];
                 invalidate();
             }

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.teltario.draw.selectview.LayerView;
 
@@ -58,7 +57,7 @@ public class CropImageView
         // the measuring thread's looper.
         new Handler().post(new CropViewRunner(this));
       }
-      setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(this.mBitmap.getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(this.mBitmap.getHeight(), Integer.MIN_VALUE));
+      setMeasuredDimension(this.mBitmap.getWidth(), this.mBitmap.getHeight());
     }
   }
   
