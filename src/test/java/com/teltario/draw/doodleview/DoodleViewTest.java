@@ -23,6 +23,7 @@ import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.history.HistoryListener;
 import com.teltario.draw.doodleview.tool.Tool;
 import com.teltario.draw.shape.brush.Brush;
+import com.teltario.draw.undo.ShapeSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -251,5 +253,55 @@ public class DoodleViewTest {
         line(100);
         assertEquals(1, view.getInputHandler().getShapes().size());
         assertColor(Color.RED, basePixel(100, 100));
+    }
+
+    /** Ink whose view was not ready when the controller was built starts once the view is ready. */
+    @Test
+    public void inkStartsWhenItsViewBecomesReadyLater() {
+        final boolean[] ready = {false};
+        ShapeSession session = (ShapeSession) Proxy.newProxyInstance(ShapeSession.class.getClassLoader(),
+            new Class[] {ShapeSession.class}, (proxy, method, args) -> method.getName().equals("isReady") ? ready[0] : null);
+        InkController ink = new InkController(view, session);
+        ready[0] = true;
+        ink.refreshInputMode();
+        assertTrue(ink.isActive());
+    }
+
+    /** Runs change while the draw thread is inside a tool; says whether the tool saw its layer recycled. */
+    private boolean layerRecycledDuring(Runnable change) throws InterruptedException {
+        final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch finished = new CountDownLatch(1);
+        final boolean[] recycled = {false};
+        view.enqueueDraw(new Tool(null, null, null) {
+            public Rect getBounds() { return null; }
+            public Command createCommand() { return null; }
+            protected void onDraw(Canvas canvas) {
+                Bitmap layer = view.getBaseCanvas().getBitmap();
+                started.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                recycled[0] = layer.isRecycled();
+                finished.countDown();
+            }
+        });
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        change.run();
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        return recycled[0];
+    }
+
+    /** A size change and the surface's end wait for the tool being drawn before they recycle the layers. */
+    @Test
+    public void surfaceChangeAndEndWaitForTheToolBeingDrawn() throws Exception {
+        assertFalse(layerRecycledDuring(() -> {
+            for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceChanged(view.getHolder(), PixelFormat.TRANSPARENT, 200, 200);
+            }
+        }));
+        drain();
+        assertFalse(layerRecycledDuring(this::tearDown));
     }
 }
