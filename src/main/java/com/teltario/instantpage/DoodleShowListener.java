@@ -2,6 +2,7 @@ package com.teltario.instantpage;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class DoodleShowListener
   extends AnimatorListenerAdapter
@@ -20,7 +21,7 @@ final class DoodleShowListener
    */
   public final void onAnimationStart(Animator paramAnimator)
   {
-    owner.doodleView.setVisibility(0);
-    owner.shutterView.setVisibility(0);
+    owner.doodleView.setVisibility(View.VISIBLE);
+    owner.shutterView.setVisibility(View.VISIBLE);
   }
 }

@@ -2,6 +2,7 @@ package com.teltario.instantpage;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class FlashStartListener
   extends AnimatorListenerAdapter
@@ -18,11 +19,11 @@ final class FlashStartListener
    */
   public final void onAnimationEnd(Animator paramAnimator)
   {
-    owner.flashView.setVisibility(8);
+    owner.flashView.setVisibility(View.GONE);
   }
   
   public final void onAnimationStart(Animator paramAnimator)
   {
-    owner.flashView.setVisibility(0);
+    owner.flashView.setVisibility(View.VISIBLE);
   }
 }

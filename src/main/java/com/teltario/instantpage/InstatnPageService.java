@@ -87,6 +87,6 @@ public class InstatnPageService
   public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
   {
     Log.d(this.TAG, "onStartCommand");
-    return 2;
+    return START_NOT_STICKY;
   }
 }

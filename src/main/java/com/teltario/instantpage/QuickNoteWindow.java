@@ -5,9 +5,11 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -68,22 +70,22 @@ public final class QuickNoteWindow
     InstantPageUtils.displayHeight = rect.height();
     InstantPageUtils.displayWidth = rect.width();
 
-    mainLayoutParams = new WindowManager.LayoutParams(rect.width(), rect.height(), 2010, 263968 , 1);
-    mainLayoutParams.softInputMode = 3;
+    mainLayoutParams = new WindowManager.LayoutParams(rect.width(), rect.height(), WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 263968 , PixelFormat.RGBA_8888);
+    mainLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     mainLayoutParams.gravity = 8388659;
     mainLayoutParams.x = 0;
     mainLayoutParams.y = yOffset;
     mainLayoutParams.screenOrientation = InstantPageUtils.mOrientation;
     // The function bar spans the screen width with content height, placed at x and y 0.
-    funcBarLayoutParams = new WindowManager.LayoutParams(rect.width(), WindowManager.LayoutParams.WRAP_CONTENT, 2010, 1832, 1);
+    funcBarLayoutParams = new WindowManager.LayoutParams(rect.width(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 1832, PixelFormat.RGBA_8888);
     funcBarLayoutParams.gravity = 8388659;
-    funcBarLayoutParams.softInputMode = 3;
+    funcBarLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     funcBarLayoutParams.x = 0;
     funcBarLayoutParams.y = 0;
     funcBarLayoutParams.screenOrientation = InstantPageUtils.mOrientation;
-    editorLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 2010, 1832, 1);
+    editorLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 1832, PixelFormat.RGBA_8888);
     editorLayoutParams.gravity = 49;
-    editorLayoutParams.softInputMode = 3;
+    editorLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     editorLayoutParams.x = 0;
     editorLayoutParams.y = 0;
     editorLayoutParams.screenOrientation = InstantPageUtils.mOrientation;
@@ -113,8 +115,8 @@ public final class QuickNoteWindow
    */
   public final void hideViews()
   {
-    quickNoteView.setVisibility(8);
-    funcBarView.setVisibility(8);
+    quickNoteView.setVisibility(View.GONE);
+    funcBarView.setVisibility(View.GONE);
   }
   
   /**
@@ -155,8 +157,8 @@ public final class QuickNoteWindow
    */
   public final void showNote(boolean paramBoolean)
   {
-    quickNoteView.setVisibility(0);
-    funcBarView.setVisibility(0);
+    quickNoteView.setVisibility(View.VISIBLE);
+    funcBarView.setVisibility(View.VISIBLE);
     noteController.show();
     if (paramBoolean) {
       noteController.scheduleBackgroundCapture();

@@ -2,6 +2,7 @@ package com.teltario.instantpage;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 final class ShutterEndListener
   extends AnimatorListenerAdapter
@@ -18,7 +19,7 @@ final class ShutterEndListener
    */
   public final void onAnimationEnd(Animator paramAnimator)
   {
-    owner.flashView.setVisibility(8);
-    owner.shutterView.setVisibility(8);
+    owner.flashView.setVisibility(View.GONE);
+    owner.shutterView.setVisibility(View.GONE);
   }
 }

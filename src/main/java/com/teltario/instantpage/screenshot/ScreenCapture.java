@@ -26,13 +26,13 @@ public final class ScreenCapture {
         Matrix matrix = new Matrix();
         // Orientations 1..3 map to 270, 180 and 90 degrees; any other value means no rotation.
         switch (screenOrientation) {
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 270;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 90;
                 break;
             default:

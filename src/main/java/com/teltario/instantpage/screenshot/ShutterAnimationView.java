@@ -2,6 +2,7 @@ package com.teltario.instantpage.screenshot;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -61,7 +62,7 @@ public class ShutterAnimationView extends ImageView {
         super.draw(canvas);
         // Clear a circle in the black overlay whose radius grows from 1% of the half-diagonal up to all of it
         radius = (float) Math.pow(((Math.pow(mWidth/2, 2)) + (Math.pow(mHeight/2, 2))), 0.5) / (100 - progress * 99);
-        canvas.drawColor(0xFF000000);
+        canvas.drawColor(Color.BLACK);
         canvas.drawCircle(mWidth/2, mHeight/2, radius, mPaint);
     }
 

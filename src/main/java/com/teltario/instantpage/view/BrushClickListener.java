@@ -78,7 +78,7 @@ final class BrushClickListener implements View.OnClickListener {
                     final Point size = new Point();
                     // getRealSize exists from API 17 and counts system decoration; getSize on
                     // older releases leaves it out, so the width compared below can differ.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         display.getRealSize(size);
                     }
                     else {

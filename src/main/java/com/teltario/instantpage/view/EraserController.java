@@ -214,7 +214,7 @@ public final class EraserController extends ToolControllerBase implements
             final Point size = new Point();
             // getRealSize exists from API 17 and counts system decoration; older releases only
             // offer getSize, which leaves it out, so the measured width can differ per release.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getRealSize(size);
             }
             else {
