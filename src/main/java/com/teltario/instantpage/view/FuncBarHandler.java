@@ -8,9 +8,9 @@ import android.os.Message;
  */
 final class FuncBarHandler extends Handler {
     /**
-     * Message type : start the countdown
+     * Message type : next frame of the slide animation
      */
-    public static final int MSG_START_COUNTDOWN = 1;
+    public static final int MSG_ANIMATION_FRAME = 1;
 
     /**
      * The function bar which initiated this {@link FuncBarHandler}
@@ -27,9 +27,9 @@ final class FuncBarHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only MSG_START_COUNTDOWN is handled; other message codes are ignored.
+        // Only MSG_ANIMATION_FRAME is handled; other message codes are ignored.
         switch (msg.what) {
-            case MSG_START_COUNTDOWN:
+            case MSG_ANIMATION_FRAME:
                 FuncBarFrameLayout.doAnimation(funcBar);
                 break;
         }
