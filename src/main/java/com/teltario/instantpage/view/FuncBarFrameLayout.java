@@ -150,7 +150,7 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
                 // Otherwise move to the truncated offset and schedule the next frame.
                 layout.slideDragView(false, false);
                 layout.animationHandler.sendMessageAtTime(
-                        layout.animationHandler.obtainMessage(1),
+                        layout.animationHandler.obtainMessage(FuncBarHandler.MSG_ANIMATION_FRAME),
                         SystemClock.uptimeMillis() + layout.frameIntervalMs);
             }
         }
@@ -190,14 +190,14 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
         if (!this.opened && !this.animating && !this.dragging) {
             this.dragging = false;
             // Drops any pending frame message so that only one frame chain runs.
-            animationHandler.removeMessages(1);
+            animationHandler.removeMessages(FuncBarHandler.MSG_ANIMATION_FRAME);
             velocity = openVelocity;
             acceleration = openAcceleration;
             offset = 0;
             animationStartTime = SystemClock.uptimeMillis();
             animationHandler.sendMessageAtTime(
                     animationHandler
-                            .obtainMessage(1),
+                            .obtainMessage(FuncBarHandler.MSG_ANIMATION_FRAME),
                     animationStartTime + frameIntervalMs);
             animating = true;
         }
@@ -217,14 +217,14 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
         }
         // Starts from the drag view's current top, with negative speed and acceleration.
         if (this.opened && !this.animating && !this.dragging) {
-            animationHandler.removeMessages(1);
+            animationHandler.removeMessages(FuncBarHandler.MSG_ANIMATION_FRAME);
             velocity = closeVelocity;
             acceleration = closeAcceleration;
             offset = this.dragView.getTop();
             animationStartTime = SystemClock.uptimeMillis();
             animationHandler.sendMessageAtTime(
                     animationHandler
-                            .obtainMessage(1),
+                            .obtainMessage(FuncBarHandler.MSG_ANIMATION_FRAME),
                     animationStartTime + frameIntervalMs);
             animating = true;
         }
