@@ -40,7 +40,7 @@ public final class SaveListener implements SaveCallback {
 		if (mHandler != null) {
 			// Message 5 makes DismissHandler close the progress dialog. The hide broadcast only
 			// goes out when a handler is set.
-			mHandler.sendEmptyMessage(4 + 1);
+			mHandler.sendEmptyMessage(5);
 
 			Intent intent = new Intent("hideinstantpage");
 			mContext.sendBroadcast(intent);

@@ -14,7 +14,7 @@ final class DismissHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 			// 5 is the code SaveListener sends once the image is saved. Other codes are ignored.
-			case 4 + 1:
+			case 5:
 				if (this.dialog.mProgressDialog != null) {
 					this.dialog.mProgressDialog.dismiss();
 				}
