@@ -46,7 +46,7 @@ public final class QuickNoteWindow
   private int yOffset = 0;
   AnimatorSet animatorSet;
   ShutterAnimationView shutterView;
-  ShutterSound screenshotHolder;
+  ShutterSound shutterSound;
   ImageView flashView;
   private NoteKeyboardController noteController;
   
@@ -63,7 +63,7 @@ public final class QuickNoteWindow
     flashView = ((ImageView)quickNoteView.findViewById(R.id.global_screenshot_flash));
     shutterView = ((ShutterAnimationView)quickNoteView.findViewById(R.id.global_screenshot_shutter_animator));
     shutterView.updateScreenSize();
-    screenshotHolder = new ShutterSound();
+    shutterSound = new ShutterSound();
       Rect rect = InstantPageUtils.getScreenRect(mContext);
 
     // Screen size is published into static fields for other classes to read.

@@ -13,7 +13,7 @@ final class StartAnimationRunner
   public final void run()
   {
     // The shutter sound plays just before the animation set starts.
-    owner.screenshotHolder.play();
+    owner.shutterSound.play();
     owner.animatorSet.start();
   }
 }
