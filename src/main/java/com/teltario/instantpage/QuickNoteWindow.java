@@ -155,12 +155,12 @@ public final class QuickNoteWindow
    * The flag requests a new background capture; screen-on and show broadcasts pass false to keep
    * the current one.
    */
-  public final void showNote(boolean paramBoolean)
+  public final void showNote(boolean captureBackground)
   {
     quickNoteView.setVisibility(View.VISIBLE);
     funcBarView.setVisibility(View.VISIBLE);
     noteController.show();
-    if (paramBoolean) {
+    if (captureBackground) {
       noteController.scheduleBackgroundCapture();
     }
     InstantPageUtils.noteShowing = true;

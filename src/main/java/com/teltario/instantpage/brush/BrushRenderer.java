@@ -52,14 +52,14 @@ public final class BrushRenderer {
 		return finalBitmap;
 	}
 
-	public final Drawable createPenDrawable(Boolean isPenSelected, Boolean isPenPressed, int penResID, float penSize, int penColor) {
+	public final Drawable createPenDrawable(Boolean isPenSelected, Boolean isPenPressed, int penType, float penSize, int penColor) {
 		
-		// These defaults remain when penResID is outside 1..6; they never use the pressed image.
+		// These defaults remain when penType is outside 1..6; they never use the pressed image.
 		Bitmap pen = BitmapFactory.decodeResource(mContext.getResources(),
 				(isPenSelected ? R.drawable.asus_instantpg_pen1_s : R.drawable.asus_instantpg_pen1_n));
 		Bitmap stroke = BitmapFactory.decodeResource(mContext.getResources(),
 				R.drawable.asus_instantpg_stroke1);
-		switch (penResID) {
+		switch (penType) {
 		case 1: {
 			// Selected takes precedence over pressed.
 			pen = BitmapFactory.decodeResource(mContext.getResources(),

@@ -40,8 +40,8 @@ public final class SaveBitmapTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object o) {
-		String path = (String) o;
+	protected final void onPostExecute(Object result) {
+		String path = (String) result;
 		if (callback != null) {
 			if (pendingPath != null) {
 				callback.onSaved(pendingPath);

@@ -53,12 +53,12 @@ public final class ScreenCapture {
         // Up to Android 4.2 the method is on Surface; later it is on SurfaceControl with a
         // different signature.
         if (currentapiVersion <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            Method mGetWidth = null;
+            Method screenshotMethod = null;
             try {
-                mGetWidth = Surface.class.getMethod("screenshot", int.class, int.class, int.class, int.class);
+                screenshotMethod = Surface.class.getMethod("screenshot", int.class, int.class, int.class, int.class);
 
-                if(mGetWidth != null){
-                    originalBitmap = (Bitmap) mGetWidth.invoke(null, (int) dims[0], (int) dims[1],
+                if(screenshotMethod != null){
+                    originalBitmap = (Bitmap) screenshotMethod.invoke(null, (int) dims[0], (int) dims[1],
                             0, 210999);
                 }
             } catch (NoSuchMethodException e) {
@@ -68,14 +68,14 @@ public final class ScreenCapture {
             }
         } else {
 
-            Method mGetWidth = null;
+            Method screenshotMethod = null;
             Class mClass = null;
 
             try {
                 mClass = Class.forName("android.view.SurfaceControl");
-                mGetWidth = mClass.getMethod("screenshot", Rect.class, int.class, int.class, int.class, int.class, boolean.class, int.class);
-                if(mGetWidth != null){
-                    originalBitmap = (Bitmap) mGetWidth.invoke(null, new Rect(), (int) dims[0], (int) dims[1],
+                screenshotMethod = mClass.getMethod("screenshot", Rect.class, int.class, int.class, int.class, int.class, boolean.class, int.class);
+                if(screenshotMethod != null){
+                    originalBitmap = (Bitmap) screenshotMethod.invoke(null, new Rect(), (int) dims[0], (int) dims[1],
                             0, 210999, false, 0);
                 }
             } catch (NoSuchMethodException e) {

@@ -11,12 +11,12 @@ final class ShutterSoundListener implements SoundPool.OnLoadCompleteListener {
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundpool, int i, int status) {
+    public final void onLoadComplete(SoundPool soundpool, int sampleId, int status) {
         // Status 0 means the load succeeded. Only the sample matching sound.soundId is played, at
         // full volume, once, at normal rate.
         if (status == 0) {
-            if (sound.soundId == i) {
-                soundpool.play(i, 1.0F, 1.0F, 0, 0, 1.0F);
+            if (sound.soundId == sampleId) {
+                soundpool.play(sampleId, 1.0F, 1.0F, 0, 0, 1.0F);
                 sound.onSoundPlayed();
             }
         } else {

@@ -15,7 +15,7 @@ final class AppClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int pos, long restID) {
+	public final void onItemClick(AdapterView adapterView, View view, int pos, long id) {
 		// Set before prepareShare so that SaveListener.onSaved knows the result is still wanted.
 		this.dialog.waitingForApp = true;
 		this.dialog.selectedTarget = (ShareTarget) adapterView.getAdapter().getItem(pos);

@@ -96,11 +96,11 @@ public final class NoteKeyboardController implements View.OnClickListener {
     }
 
     /**
-     * When allowIssue is true, undo and redo get the _d images and pen-only gets _n; when false it
+     * When active is true, undo and redo get the _d images and pen-only gets _n; when false it
      * is the reverse. Any other view is ignored.
      */
-    public final void updateButtonIcon(View view, boolean allowIssue) {
-        if (allowIssue) {
+    public final void updateButtonIcon(View view, boolean active) {
+        if (active) {
             switch (view.getId()) {
                 case R.id.note_kb_redo:
                     redoButton.setImageResource(R.drawable.asus_instantpg_redo_d);

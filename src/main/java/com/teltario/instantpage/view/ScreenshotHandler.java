@@ -28,9 +28,9 @@ final class ScreenshotHandler extends Handler {
             // Relies on release() removing message 4 before doodleView is cleared.
             case 4:
                 Point point = InstantPageUtils.getScreenSize(controller.mContext);
-                WindowManager windowManager1 = (WindowManager) controller.mContext
+                WindowManager windowManager = (WindowManager) controller.mContext
                         .getSystemService(Context.WINDOW_SERVICE);
-                Bitmap bitmap = ScreenCapture.captureScreenshot(point.x, point.y, windowManager1
+                Bitmap bitmap = ScreenCapture.captureScreenshot(point.x, point.y, windowManager
                         .getDefaultDisplay().getRotation());
                 Log.d("InstatnPageService", "setBackgroundBitmap " + bitmap);
                 // A null capture leaves the background unchanged.
