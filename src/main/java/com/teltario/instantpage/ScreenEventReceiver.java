@@ -42,13 +42,7 @@ final class ScreenEventReceiver
         if (service.keyguardManager == null) {
           service.keyguardManager = ((KeyguardManager)service.getSystemService("keyguard"));
         }
-        boolean bool;
-        if (!service.keyguardManager.inKeyguardRestrictedInputMode()) {
-          bool = true;
-        } else {
-          bool = false;
-        }
-        if (bool)
+        if (!service.keyguardManager.inKeyguardRestrictedInputMode())
         {
           service.screenOff = false;
           service.screenOn = false;

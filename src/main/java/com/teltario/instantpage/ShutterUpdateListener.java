@@ -17,7 +17,6 @@ final class ShutterUpdateListener
    */
   public final void onAnimationUpdate(ValueAnimator paramValueAnimator)
   {
-    float f = ((Float)paramValueAnimator.getAnimatedValue()).floatValue();
-    owner.shutterView.setProgress(f);
+    owner.shutterView.setProgress(((Float)paramValueAnimator.getAnimatedValue()).floatValue());
   }
 }

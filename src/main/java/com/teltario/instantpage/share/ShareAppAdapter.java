@@ -22,9 +22,8 @@ public final class ShareAppAdapter extends BaseAdapter {
 	public ShareAppAdapter(List apps, Context context) {
 		this.apps = apps;
 
-		Object systemService = context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.inflater = (LayoutInflater) systemService;
 	}
 
 	@Override
