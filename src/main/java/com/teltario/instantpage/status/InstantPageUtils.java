@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.view.View;
 import android.view.WindowManager;
 
 /**
@@ -14,8 +13,6 @@ import android.view.WindowManager;
  * sets it up when it is created.
  */
 public final class InstantPageUtils {
-    public static final int SYSTEM_UI_FLAG_IMMERSIVE = View.SYSTEM_UI_FLAG_IMMERSIVE;
-
     /** Delay of the background capture after the note shows, in milliseconds. */
     public static long SCREENSHOT_DELAY = 200L;
 

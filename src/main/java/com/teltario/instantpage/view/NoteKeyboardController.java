@@ -90,7 +90,7 @@ public final class NoteKeyboardController implements View.OnClickListener {
      * goes.
      */
     final void enterImmersiveMode() {
-        doodleView.setSystemUiVisibility(InstantPageUtils.SYSTEM_UI_FLAG_IMMERSIVE
+        doodleView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
