@@ -130,8 +130,7 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
             // about 6.4 + 0.23 = 6.64 px and raises the speed to about 429 px/s.
             layout.offset += layout.velocity * elapsed
                     + layout.acceleration * elapsed * elapsed / 2.0f;
-            float velocity = layout.velocity;
-            layout.velocity = elapsed * layout.acceleration + velocity;
+            layout.velocity = elapsed * layout.acceleration + layout.velocity;
             layout.animationStartTime = now;
             // Closing ends once offset drops below 0, and the drag view snaps to the top.
             if (layout.offset < 0) {
@@ -438,8 +437,7 @@ public class FuncBarFrameLayout extends ViewGroup implements View.OnClickListene
                 windowManager.updateViewLayout(this, windowLayoutParams);
             } else {
                 if (getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
-                    WindowManager.LayoutParams params = (WindowManager.LayoutParams) getLayoutParams();
-                    windowLayoutParams = params;
+                    windowLayoutParams = (WindowManager.LayoutParams) getLayoutParams();
                     windowLayoutParams.alpha = alpha;
                     windowManager.updateViewLayout(this, windowLayoutParams);
                 }
