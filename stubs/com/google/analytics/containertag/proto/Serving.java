@@ -9,7 +9,7 @@ import com.google.tagmanager.protobuf.CodedInputStream;
 import com.google.tagmanager.protobuf.ExtensionRegistryLite;
 import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
-import com.google.tagmanager.protobuf.y;
+import com.google.tagmanager.protobuf.EnumLite;
 
 public final class Serving {
   private Serving() {}
@@ -99,7 +99,7 @@ public final class Serving {
     public boolean hasGcacheExpirationSeconds() { return (bitField0_ & 0x00000004) != 0; }
     public int getGcacheExpirationSeconds() { return gcacheExpirationSeconds_; }
 
-    public enum CacheLevel implements y {
+    public enum CacheLevel implements EnumLite {
       NO_CACHE(NO_CACHE_NUMBER);
 
       private final int number;

@@ -1,7 +1,7 @@
 package com.google.tagmanager.protobuf;
 
 /**
- * Holds one field's number, two flags, a z lookup and a wire type; every accessor reads these
+ * Holds one field's number, two flags, an enum map and a wire type; every accessor reads these
  * fields directly.
  */
 final class v
@@ -10,7 +10,7 @@ final class v
   int number;
   boolean oR;
   boolean oQ;
-  z oO;
+  EnumLiteMap oO;
   WireFormat.FieldType oP;
   
   @Override

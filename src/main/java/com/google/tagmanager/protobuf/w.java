@@ -6,14 +6,14 @@ public final class w
   v oT;
   
   /**
-   * Non-enum values are returned unchanged; an enum value that does not implement y fails the
+   * Non-enum values are returned unchanged; an enum value that does not implement EnumLite fails the
    * cast.
    */
   final Object z(Object paramObject)
   {
     // enum values are replaced by their number
     if (this.oT.oP.fA() == WireFormat.JavaType.ENUM) {
-      paramObject = Integer.valueOf(((y)paramObject).getNumber());
+      paramObject = Integer.valueOf(((EnumLite)paramObject).getNumber());
     }
     return paramObject;
   }

@@ -15,7 +15,7 @@ public final class x
     return false;
   }
   
-  public static int a(y paramEnumLite)
+  public static int a(EnumLite paramEnumLite)
   {
     return paramEnumLite.getNumber();
   }
@@ -31,13 +31,13 @@ public final class x
     return 1237;
   }
   
-  public static int d(List<? extends y> paramList)
+  public static int d(List<? extends EnumLite> paramList)
   {
     int i = 1;
-    Iterator<? extends y> localIterator = paramList.iterator();
+    Iterator<? extends EnumLite> localIterator = paramList.iterator();
     while (localIterator.hasNext())
     {
-      y localEnumLite = (y)localIterator.next();
+      EnumLite localEnumLite = (EnumLite)localIterator.next();
       // Same 31-based fold as List.hashCode over enum numbers, and an empty list gives 1. Numbers
       // [2, 3] give 31 * (31 + 2) + 3 = 1026.
       i = 31 * i + localEnumLite.getNumber();

@@ -13,11 +13,11 @@ public class ProtobufHelpersTest {
 
   @Test
   public void hashesFoldEnumNumbersBooleansAndLongs() {
-    y two = () -> 2;
-    y three = () -> 3;
+    EnumLite two = () -> 2;
+    EnumLite three = () -> 3;
     assertEquals(3, x.a(three));
     assertEquals(1026, x.d(Arrays.asList(two, three)));
-    assertEquals(1, x.d(Collections.<y>emptyList()));
+    assertEquals(1, x.d(Collections.<EnumLite>emptyList()));
     assertEquals(1231, x.r(true));
     assertEquals(1237, x.r(false));
     assertEquals(3, x.i(0x1_0000_0002L)); // high word 1 folded into low word 2
@@ -38,7 +38,7 @@ public class ProtobufHelpersTest {
     w extension = new w();
     extension.oT = new v();
     extension.oT.oP = WireFormat.FieldType.ENUM;
-    assertEquals(Integer.valueOf(7), extension.z((y) () -> 7));
+    assertEquals(Integer.valueOf(7), extension.z((EnumLite) () -> 7));
 
     extension.oT.oP = WireFormat.FieldType.INT32;
     Object value = Integer.valueOf(300);

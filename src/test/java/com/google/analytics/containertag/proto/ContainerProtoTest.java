@@ -109,7 +109,7 @@ public class ContainerProtoTest {
   @Test
   public void cacheLevelMapLooksLevelsUpByNumber() {
     CacheLevelMap map = new CacheLevelMap();
-    assertSame(NO_CACHE, map.D(NO_CACHE.getNumber()));
-    assertNull(map.D(99));
+    assertSame(NO_CACHE, map.findValueByNumber(NO_CACHE.getNumber()));
+    assertNull(map.findValueByNumber(99));
   }
 }

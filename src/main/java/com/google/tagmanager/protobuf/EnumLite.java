@@ -1,6 +1,6 @@
 package com.google.tagmanager.protobuf;
 
-public abstract interface y
+public abstract interface EnumLite
 {
   /**
    * This number stands in for the constant in the hashing in x and in w.z.
