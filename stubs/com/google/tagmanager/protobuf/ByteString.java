@@ -6,7 +6,7 @@ package com.google.tagmanager.protobuf;
 import java.util.Arrays;
 
 public final class ByteString {
-  public static final ByteString EMPTY = new ByteString(x.EMPTY_BYTE_ARRAY);
+  public static final ByteString EMPTY = new ByteString(Internal.EMPTY_BYTE_ARRAY);
 
   private final byte[] bytes;
 

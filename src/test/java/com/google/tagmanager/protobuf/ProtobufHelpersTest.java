@@ -15,22 +15,22 @@ public class ProtobufHelpersTest {
   public void hashesFoldEnumNumbersBooleansAndLongs() {
     EnumLite two = () -> 2;
     EnumLite three = () -> 3;
-    assertEquals(3, x.a(three));
-    assertEquals(1026, x.d(Arrays.asList(two, three)));
-    assertEquals(1, x.d(Collections.<EnumLite>emptyList()));
-    assertEquals(1231, x.r(true));
-    assertEquals(1237, x.r(false));
-    assertEquals(3, x.i(0x1_0000_0002L)); // high word 1 folded into low word 2
+    assertEquals(3, Internal.hashEnum(three));
+    assertEquals(1026, Internal.hashEnumList(Arrays.asList(two, three)));
+    assertEquals(1, Internal.hashEnumList(Collections.<EnumLite>emptyList()));
+    assertEquals(1231, Internal.hashBoolean(true));
+    assertEquals(1237, Internal.hashBoolean(false));
+    assertEquals(3, Internal.hashLong(0x1_0000_0002L)); // high word 1 folded into low word 2
   }
 
   @Test
   public void utf8IsCheckedAndDecoded() {
     byte[] cafe = {'c', 'a', 'f', (byte) 0xc3, (byte) 0xa9};
-    assertTrue(x.e(cafe));
-    assertEquals("caf\u00e9", x.f(cafe));
-    assertFalse(x.e(new byte[] {'c', (byte) 0xc3})); // sequence cut off
-    assertFalse(x.e(new byte[] {(byte) 0xc0, (byte) 0x80})); // overlong NUL
-    assertFalse(x.e(new byte[] {(byte) 0xed, (byte) 0xa0, (byte) 0x80})); // surrogate
+    assertTrue(Internal.isValidUtf8(cafe));
+    assertEquals("caf\u00e9", Internal.toStringUtf8(cafe));
+    assertFalse(Internal.isValidUtf8(new byte[] {'c', (byte) 0xc3})); // sequence cut off
+    assertFalse(Internal.isValidUtf8(new byte[] {(byte) 0xc0, (byte) 0x80})); // overlong NUL
+    assertFalse(Internal.isValidUtf8(new byte[] {(byte) 0xed, (byte) 0xa0, (byte) 0x80})); // surrogate
   }
 
   @Test

@@ -5,17 +5,17 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
 
-public final class x
+public final class Internal
 {
   public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
-  public static final ByteBuffer oU;
+  public static final ByteBuffer EMPTY_BYTE_BUFFER;
   
   static boolean fb()
   {
     return false;
   }
   
-  public static int a(EnumLite paramEnumLite)
+  public static int hashEnum(EnumLite paramEnumLite)
   {
     return paramEnumLite.getNumber();
   }
@@ -23,7 +23,7 @@ public final class x
   /**
    * 1231 and 1237 are the same values Boolean.hashCode gives for true and false.
    */
-  public static int r(boolean paramBoolean)
+  public static int hashBoolean(boolean paramBoolean)
   {
     if (paramBoolean) {
       return 1231;
@@ -31,7 +31,7 @@ public final class x
     return 1237;
   }
   
-  public static int d(List<? extends EnumLite> paramList)
+  public static int hashEnumList(List<? extends EnumLite> paramList)
   {
     int i = 1;
     Iterator<? extends EnumLite> localIterator = paramList.iterator();
@@ -45,23 +45,23 @@ public final class x
     return i;
   }
   
-  public static int i(long paramLong)
+  public static int hashLong(long paramLong)
   {
     // Same as Long.hashCode: the high 32 bits are folded into the low 32.
     return (int)(paramLong ^ paramLong >>> 32);
   }
   
-  public static boolean e(byte[] paramArrayOfByte)
+  public static boolean isValidUtf8(byte[] paramArrayOfByte)
   {
     return bc.c(paramArrayOfByte, 0, paramArrayOfByte.length);
   }
   
   static
   {
-    oU = ByteBuffer.wrap(EMPTY_BYTE_ARRAY);
+    EMPTY_BYTE_BUFFER = ByteBuffer.wrap(EMPTY_BYTE_ARRAY);
   }
   
-  public static String f(byte[] paramArrayOfByte)
+  public static String toStringUtf8(byte[] paramArrayOfByte)
   {
     try
     {
