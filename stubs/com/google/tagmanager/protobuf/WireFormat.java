@@ -18,7 +18,7 @@ public final class WireFormat {
     }
 
     /** The Java kind of this type's values. */
-    public JavaType fA() {
+    public JavaType getJavaType() {
       return javaType;
     }
   }

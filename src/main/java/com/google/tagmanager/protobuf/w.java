@@ -3,7 +3,7 @@ package com.google.tagmanager.protobuf;
 public final class w
 {
   ah oS;
-  v oT;
+  ExtensionDescriptor oT;
   
   /**
    * Non-enum values are returned unchanged; an enum value that does not implement EnumLite fails the
@@ -12,7 +12,7 @@ public final class w
   final Object z(Object paramObject)
   {
     // enum values are replaced by their number
-    if (this.oT.oP.fA() == WireFormat.JavaType.ENUM) {
+    if (this.oT.type.getJavaType() == WireFormat.JavaType.ENUM) {
       paramObject = Integer.valueOf(((EnumLite)paramObject).getNumber());
     }
     return paramObject;

@@ -36,22 +36,22 @@ public class ProtobufHelpersTest {
   @Test
   public void extensionReplacesEnumValuesByTheirNumber() {
     w extension = new w();
-    extension.oT = new v();
-    extension.oT.oP = WireFormat.FieldType.ENUM;
+    extension.oT = new ExtensionDescriptor();
+    extension.oT.type = WireFormat.FieldType.ENUM;
     assertEquals(Integer.valueOf(7), extension.z((EnumLite) () -> 7));
 
-    extension.oT.oP = WireFormat.FieldType.INT32;
+    extension.oT.type = WireFormat.FieldType.INT32;
     Object value = Integer.valueOf(300);
     assertSame(value, extension.z(value));
   }
 
   @Test
   public void descriptorsOrderByFieldNumber() {
-    v three = new v();
+    ExtensionDescriptor three = new ExtensionDescriptor();
     three.number = 3;
-    v five = new v();
+    ExtensionDescriptor five = new ExtensionDescriptor();
     five.number = 5;
-    v otherFive = new v();
+    ExtensionDescriptor otherFive = new ExtensionDescriptor();
     otherFive.number = 5;
     assertTrue(three.compareTo(five) < 0);
     assertTrue(five.compareTo(three) > 0);

@@ -4,17 +4,17 @@ package com.google.tagmanager.protobuf;
  * Holds one field's number, two flags, an enum map and a wire type; every accessor reads these
  * fields directly.
  */
-final class v
-  implements p
+final class ExtensionDescriptor
+  implements FieldDescriptorLite
 {
   int number;
   boolean oR;
   boolean oQ;
-  EnumLiteMap oO;
-  WireFormat.FieldType oP;
+  EnumLiteMap enumTypeMap;
+  WireFormat.FieldType type;
   
   @Override
-  public final ai a(ai paramMessageBuilder, ah paramMessageLite)
+  public final ai internalMergeFrom(ai paramMessageBuilder, ah paramMessageLite)
   {
     return (((r)paramMessageBuilder).a((GeneratedMessageLite)paramMessageLite));
   }
@@ -30,20 +30,20 @@ final class v
   {
     // Orders descriptors by field number alone, so two descriptors with the same number compare as
     // equal.
-    v fieldDescriptor = (v)paramObject;
+    ExtensionDescriptor fieldDescriptor = (ExtensionDescriptor)paramObject;
     return this.number - fieldDescriptor.number;
   }
   
   @Override
-  public final WireFormat.FieldType eR()
+  public final WireFormat.FieldType getLiteType()
   {
-    return this.oP;
+    return this.type;
   }
   
   @Override
-  public final WireFormat.JavaType eS()
+  public final WireFormat.JavaType getLiteJavaType()
   {
-    return this.oP.fA();
+    return this.type.getJavaType();
   }
   
   @Override
