@@ -35,14 +35,14 @@ public class ProtobufHelpersTest {
 
   @Test
   public void extensionReplacesEnumValuesByTheirNumber() {
-    w extension = new w();
-    extension.oT = new ExtensionDescriptor();
-    extension.oT.type = WireFormat.FieldType.ENUM;
-    assertEquals(Integer.valueOf(7), extension.z((EnumLite) () -> 7));
+    GeneratedExtension extension = new GeneratedExtension();
+    extension.descriptor = new ExtensionDescriptor();
+    extension.descriptor.type = WireFormat.FieldType.ENUM;
+    assertEquals(Integer.valueOf(7), extension.singularToFieldSetType((EnumLite) () -> 7));
 
-    extension.oT.type = WireFormat.FieldType.INT32;
+    extension.descriptor.type = WireFormat.FieldType.INT32;
     Object value = Integer.valueOf(300);
-    assertSame(value, extension.z(value));
+    assertSame(value, extension.singularToFieldSetType(value));
   }
 
   @Test

@@ -1,18 +1,18 @@
 package com.google.tagmanager.protobuf;
 
-public final class w
+public final class GeneratedExtension
 {
   ah oS;
-  ExtensionDescriptor oT;
+  ExtensionDescriptor descriptor;
   
   /**
    * Non-enum values are returned unchanged; an enum value that does not implement EnumLite fails the
    * cast.
    */
-  final Object z(Object paramObject)
+  final Object singularToFieldSetType(Object paramObject)
   {
     // enum values are replaced by their number
-    if (this.oT.type.getJavaType() == WireFormat.JavaType.ENUM) {
+    if (this.descriptor.type.getJavaType() == WireFormat.JavaType.ENUM) {
       paramObject = Integer.valueOf(((EnumLite)paramObject).getNumber());
     }
     return paramObject;
