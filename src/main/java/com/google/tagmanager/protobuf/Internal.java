@@ -53,7 +53,7 @@ public final class Internal
   
   public static boolean isValidUtf8(byte[] paramArrayOfByte)
   {
-    return bc.c(paramArrayOfByte, 0, paramArrayOfByte.length);
+    return Utf8.isValidUtf8(paramArrayOfByte, 0, paramArrayOfByte.length);
   }
   
   static

@@ -5,11 +5,11 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 
-final class bc {
-  private bc() {}
+final class Utf8 {
+  private Utf8() {}
 
   /** True when bytes[index, limit) is well-formed UTF-8 (no overlong forms or surrogates). */
-  static boolean c(byte[] bytes, int index, int limit) {
+  static boolean isValidUtf8(byte[] bytes, int index, int limit) {
     try {
       StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes, index, limit - index));
       return true;
