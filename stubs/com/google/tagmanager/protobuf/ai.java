@@ -9,10 +9,10 @@ public interface ai {
   MessageLite cy();
 
   /** Builds, throwing UninitializedMessageException when a required field is missing. */
-  MessageLite cz();
+  MessageLite build();
 
   /** Merges the fields read from the stream. */
-  ai d(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
+  ai mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 
   boolean isInitialized();
 }

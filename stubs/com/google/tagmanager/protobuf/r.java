@@ -6,7 +6,7 @@ public abstract class r extends b {
   private ByteString unknownFields = ByteString.EMPTY;
 
   /** Merges the present fields of a message of the built type. */
-  public abstract r a(GeneratedMessageLite message);
+  public abstract r mergeFrom(GeneratedMessageLite message);
 
   /** The default instance of the built message type. */
   public abstract GeneratedMessageLite cv();

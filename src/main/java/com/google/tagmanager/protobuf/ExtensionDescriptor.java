@@ -16,7 +16,7 @@ final class ExtensionDescriptor
   @Override
   public final ai internalMergeFrom(ai paramMessageBuilder, ah paramMessageLite)
   {
-    return (((r)paramMessageBuilder).a((GeneratedMessageLite)paramMessageLite));
+    return (((r)paramMessageBuilder).mergeFrom((GeneratedMessageLite)paramMessageLite));
   }
   
   @Override

@@ -61,7 +61,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final r a(GeneratedMessageLite other) {
+  public final r mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.CacheOption) other);
   }
 
@@ -136,7 +136,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   public final MessageLite cy() { return buildPartial(); }
 
   @Override
-  public final MessageLite cz() {
+  public final MessageLite build() {
     Serving.CacheOption result = buildPartial();
     // Unlike buildPartial, this throws if the built message reports itself uninitialized.
     if (!result.isInitialized()) {
@@ -146,7 +146,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final ai d(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final ai mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   /**
    * Always true, since this builder checks no required fields.

@@ -74,7 +74,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final r a(GeneratedMessageLite other) {
+  public final r mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.Property) other);
   }
 
@@ -117,7 +117,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   public final MessageLite cy() { return buildPartial(); }
 
   @Override
-  public final MessageLite cz() {
+  public final MessageLite build() {
     Serving.Property result = buildPartial();
     // Throws if the built message reports itself uninitialized.
     if (!result.isInitialized()) {
@@ -127,7 +127,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final ai d(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final ai mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   @Override
   public final boolean isInitialized() {

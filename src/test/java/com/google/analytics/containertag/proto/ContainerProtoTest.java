@@ -67,7 +67,7 @@ public class ContainerProtoTest {
   public void builderMergesPresentFieldsAndJoinsUnknownFields() throws Exception {
     CacheOptionBuilder builder = CacheOptionBuilder.create();
     // level NO_CACHE, expirationSeconds 5, unknown field 9 = 7
-    builder.d(in(0x08, 0x01, 0x10, 0x05, 0x48, 0x07), ExtensionRegistryLite.getEmptyRegistry());
+    builder.mergeFrom(in(0x08, 0x01, 0x10, 0x05, 0x48, 0x07), ExtensionRegistryLite.getEmptyRegistry());
     // expirationSeconds 9, gcacheExpirationSeconds 3, unknown field 10 = 1
     builder.mergeFrom((Serving.CacheOption) parse(Serving.CacheOption.PARSER, 0x10, 0x09, 0x18, 0x03, 0x50, 0x01));
 
@@ -84,10 +84,10 @@ public class ContainerProtoTest {
     PropertyBuilder builder = PropertyBuilder.create();
     builder.mergeFrom((Serving.Property) parse(Serving.Property.PARSER, 0x10, 0x02)); // value 2 only
     assertFalse(builder.isInitialized());
-    assertThrows(UninitializedMessageException.class, builder::cz);
+    assertThrows(UninitializedMessageException.class, builder::build);
 
     builder.mergeFrom((Serving.Property) parse(Serving.Property.PARSER, 0x08, 0x01)); // key 1 only
-    Serving.Property built = (Serving.Property) builder.cz();
+    Serving.Property built = (Serving.Property) builder.build();
     assertEquals(1, built.getKey());
     assertEquals(2, built.getValue());
   }
@@ -97,13 +97,13 @@ public class ContainerProtoTest {
     PropertyBuilder builder = PropertyBuilder.create();
     // unknown field 9 = 7, key 5, then the value's tag with its varint cut off
     assertThrows(InvalidProtocolBufferException.class,
-        () -> builder.d(in(0x48, 0x07, 0x08, 0x05, 0x10), ExtensionRegistryLite.getEmptyRegistry()));
+        () -> builder.mergeFrom(in(0x48, 0x07, 0x08, 0x05, 0x10), ExtensionRegistryLite.getEmptyRegistry()));
 
     Serving.Property partial = (Serving.Property) builder.cy();
     assertEquals(5, partial.getKey());
     assertFalse(partial.hasValue());
     assertArrayEquals(bytes(0x48, 0x07), partial.unknownFields.toByteArray());
-    assertThrows(UninitializedMessageException.class, builder::cz);
+    assertThrows(UninitializedMessageException.class, builder::build);
   }
 
   @Test
