@@ -1,6 +1,6 @@
 // Stand-in for the tag-manager SDK's bundled protobuf-lite runtime: the immutable bytes that hold
-// a message's unknown fields (the code reaches it only through r.eW(), so the name is this
-// replacement's own).
+// a message's unknown fields (the code reaches it only through r.getUnknownFields(), so the name
+// is this replacement's own).
 package com.google.tagmanager.protobuf;
 
 import java.util.Arrays;
@@ -15,7 +15,7 @@ public final class ByteString {
   }
 
   /** These bytes followed by other's. */
-  public ByteString a(ByteString other) {
+  public ByteString concat(ByteString other) {
     byte[] joined = Arrays.copyOf(bytes, bytes.length + other.bytes.length);
     System.arraycopy(other.bytes, 0, joined, bytes.length, other.bytes.length);
     return new ByteString(joined);

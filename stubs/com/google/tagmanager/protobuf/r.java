@@ -15,11 +15,11 @@ public abstract class r extends b {
   public abstract r cw();
 
   /** The unknown fields merged so far, in the order they were read. */
-  public final ByteString eW() {
+  public final ByteString getUnknownFields() {
     return unknownFields;
   }
 
-  protected final r e(ByteString unknownFields) {
+  protected final r setUnknownFields(ByteString unknownFields) {
     this.unknownFields = unknownFields;
     return this;
   }

@@ -35,7 +35,7 @@ public final class Serving {
             return;
           }
           if (!field(tag, input)) {
-            unknownFields = unknownFields.a(input.bytesSince(start));
+            unknownFields = unknownFields.concat(input.bytesSince(start));
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -61,7 +61,7 @@ public final class Serving {
     int expirationSeconds_;
     int gcacheExpirationSeconds_;
 
-    CacheOption(CacheOptionBuilder builder) { unknownFields = builder.eW(); }
+    CacheOption(CacheOptionBuilder builder) { unknownFields = builder.getUnknownFields(); }
 
     CacheOption(CodedInputStream input, ExtensionRegistryLite registry) { parse(input); }
 
@@ -132,7 +132,7 @@ public final class Serving {
     int key_;
     int value_;
 
-    Property(PropertyBuilder builder) { unknownFields = builder.eW(); }
+    Property(PropertyBuilder builder) { unknownFields = builder.getUnknownFields(); }
 
     Property(CodedInputStream input, ExtensionRegistryLite registry) { parse(input); }
 

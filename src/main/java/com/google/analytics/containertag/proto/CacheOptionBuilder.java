@@ -87,7 +87,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
         bitField0_ |= 0x00000004;
         gcacheExpirationSeconds_ = other.getGcacheExpirationSeconds();
       }
-      e(eW().a(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
     }
     return this;
   }

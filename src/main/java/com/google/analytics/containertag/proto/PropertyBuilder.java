@@ -90,7 +90,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
         bitField0_ |= 0x00000002;
         value_ = other.getValue();
       }
-      e(eW().a(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
     }
     return this;
   }
