@@ -3,5 +3,5 @@ package com.google.tagmanager.protobuf;
 
 public abstract class AbstractParser {
   /** Reads one message from the stream. */
-  public abstract Object a(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
+  public abstract Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
 }

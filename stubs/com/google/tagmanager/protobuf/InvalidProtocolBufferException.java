@@ -17,7 +17,7 @@ public class InvalidProtocolBufferException extends IOException {
   }
 
   /** The message as read up to the error, or null. */
-  public MessageLite fc() {
+  public MessageLite getUnfinishedMessage() {
     return unfinishedMessage;
   }
 }

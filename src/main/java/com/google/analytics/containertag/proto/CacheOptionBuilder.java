@@ -33,13 +33,13 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   private CacheOptionBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
     Serving.CacheOption parsed = null;
     try {
-      parsed = (Serving.CacheOption) Serving.CacheOption.PARSER.a(codedInputStream, extensionRegistry);
+      parsed = (Serving.CacheOption) Serving.CacheOption.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
     } catch (Throwable e) {
       // A parse error may carry the message read so far. It is kept so the finally block merges
       // those fields before the error propagates.
       if (e instanceof InvalidProtocolBufferException) {
         // keep whatever was read before the failure
-        parsed = (Serving.CacheOption) ((InvalidProtocolBufferException) e).fc();
+        parsed = (Serving.CacheOption) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       // Rethrown undeclared, so callers see the original exception type even when it is checked.
       throw sneakyThrow(e);

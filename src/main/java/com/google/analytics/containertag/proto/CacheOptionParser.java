@@ -10,7 +10,7 @@ import com.google.tagmanager.protobuf.ExtensionRegistryLite;
 final class CacheOptionParser extends AbstractParser {
 
   @Override
-  public final Object a(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) {
+  public final Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) {
     // Each call builds a new CacheOption, which reads its own fields from the stream.
     return new Serving.CacheOption(codedinputstream, extensionregistrylite);
   }

@@ -53,13 +53,13 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   private PropertyBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
     Serving.Property parsed = null;
     try {
-      parsed = (Serving.Property) Serving.Property.PARSER.a(codedInputStream, extensionRegistry);
+      parsed = (Serving.Property) Serving.Property.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
     } catch (Throwable e) {
       // A parse error may carry the message read so far. It is kept so the finally block merges it
       // before the error propagates.
       if (e instanceof InvalidProtocolBufferException) {
         // keep whatever was read before the failure
-        parsed = (Serving.Property) ((InvalidProtocolBufferException) e).fc();
+        parsed = (Serving.Property) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       // Rethrown undeclared, so callers see the original exception type even when it is checked.
       throw sneakyThrow(e);

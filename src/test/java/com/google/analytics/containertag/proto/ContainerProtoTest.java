@@ -32,7 +32,7 @@ public class ContainerProtoTest {
   }
 
   private static Object parse(AbstractParser parser, int... values) throws Exception {
-    return parser.a(in(values), ExtensionRegistryLite.getEmptyRegistry());
+    return parser.parsePartialFrom(in(values), ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Test
