@@ -1,6 +1,6 @@
 // Stand-in for the tag-manager SDK's bundled protobuf-lite runtime: the immutable bytes that hold
-// a message's unknown fields (the code reaches it only through r.getUnknownFields(), so the name
-// is this replacement's own).
+// a message's unknown fields (the code reaches it only through the builders' getUnknownFields(),
+// so the name is this replacement's own).
 package com.google.tagmanager.protobuf;
 
 import java.util.Arrays;

@@ -5,7 +5,7 @@ package com.google.tagmanager.protobuf;
 @SuppressWarnings("rawtypes")
 interface FieldDescriptorLite extends Comparable {
   /** Merges a message-typed value into a builder. */
-  ai internalMergeFrom(ai builder, ah message);
+  MessageLite.Builder internalMergeFrom(MessageLite.Builder builder, ah message);
   ak a(ak message);
   WireFormat.FieldType getLiteType();
   WireFormat.JavaType getLiteJavaType();

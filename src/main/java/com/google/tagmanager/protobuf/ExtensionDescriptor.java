@@ -14,9 +14,9 @@ final class ExtensionDescriptor
   WireFormat.FieldType type;
   
   @Override
-  public final ai internalMergeFrom(ai paramMessageBuilder, ah paramMessageLite)
+  public final MessageLite.Builder internalMergeFrom(MessageLite.Builder paramMessageBuilder, ah paramMessageLite)
   {
-    return (((r)paramMessageBuilder).mergeFrom((GeneratedMessageLite)paramMessageLite));
+    return (((GeneratedMessageLite.Builder)paramMessageBuilder).mergeFrom((GeneratedMessageLite)paramMessageLite));
   }
   
   @Override

@@ -6,13 +6,11 @@ import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.tagmanager.protobuf.MessageLite;
 import com.google.tagmanager.protobuf.UninitializedMessageException;
-import com.google.tagmanager.protobuf.ai;
-import com.google.tagmanager.protobuf.r;
 
 /**
  * Builder for {@link Serving.CacheOption} messages.
  */
-public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder {
+public final class CacheOptionBuilder extends GeneratedMessageLite.Builder implements CacheOptionOrBuilder {
    /**
     * Has-bits: 0x1 level, 0x2 expirationSeconds, 0x4 gcacheExpirationSeconds. A merge only sets
     * bits, never clears them.
@@ -61,7 +59,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final r mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.CacheOption) other);
   }
 
@@ -127,7 +125,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   public final GeneratedMessageLite cv() { return Serving.CacheOption.getDefaultInstance(); }
 
   @Override
-  public final r cw() { return copyBuilder(); }
+  public final GeneratedMessageLite.Builder cw() { return copyBuilder(); }
 
   @Override
   public final com.google.tagmanager.protobuf.b cx() { return copyBuilder(); }
@@ -146,7 +144,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final ai mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final MessageLite.Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   /**
    * Always true, since this builder checks no required fields.

@@ -6,13 +6,11 @@ import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.tagmanager.protobuf.MessageLite;
 import com.google.tagmanager.protobuf.UninitializedMessageException;
-import com.google.tagmanager.protobuf.ai;
-import com.google.tagmanager.protobuf.r;
 
 /**
  * Builder for {@link Serving.Property} messages; both key and value are required.
  */
-public final class PropertyBuilder extends r implements PropertyOrBuilder {
+public final class PropertyBuilder extends GeneratedMessageLite.Builder implements PropertyOrBuilder {
    /**
     * Has-bits: 0x1 key, 0x2 value. Both must be set for isInitialized to return true.
     */
@@ -74,7 +72,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final r mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.Property) other);
   }
 
@@ -108,7 +106,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   public final GeneratedMessageLite cv() { return Serving.Property.getDefaultInstance(); }
 
   @Override
-  public final r cw() { return copyBuilder(); }
+  public final GeneratedMessageLite.Builder cw() { return copyBuilder(); }
 
   @Override
   public final com.google.tagmanager.protobuf.b cx() { return copyBuilder(); }
@@ -127,7 +125,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final ai mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final MessageLite.Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   @Override
   public final boolean isInitialized() {
