@@ -30,8 +30,7 @@ final class ExtensionDescriptor
   {
     // Orders descriptors by field number alone, so two descriptors with the same number compare as
     // equal.
-    ExtensionDescriptor fieldDescriptor = (ExtensionDescriptor)paramObject;
-    return this.number - fieldDescriptor.number;
+    return this.number - ((ExtensionDescriptor)paramObject).number;
   }
   
   @Override

@@ -37,7 +37,7 @@ public final class Internal
     Iterator<? extends EnumLite> localIterator = paramList.iterator();
     while (localIterator.hasNext())
     {
-      EnumLite localEnumLite = (EnumLite)localIterator.next();
+      EnumLite localEnumLite = localIterator.next();
       // Same 31-based fold as List.hashCode over enum numbers, and an empty list gives 1. Numbers
       // [2, 3] give 31 * (31 + 2) + 3 = 1026.
       i = 31 * i + localEnumLite.getNumber();
