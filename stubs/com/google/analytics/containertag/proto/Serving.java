@@ -9,7 +9,7 @@ import com.google.tagmanager.protobuf.CodedInputStream;
 import com.google.tagmanager.protobuf.ExtensionRegistryLite;
 import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
-import com.google.tagmanager.protobuf.y;
+import com.google.tagmanager.protobuf.EnumLite;
 
 public final class Serving {
   private Serving() {}
@@ -35,7 +35,7 @@ public final class Serving {
             return;
           }
           if (!field(tag, input)) {
-            unknownFields = unknownFields.a(input.bytesSince(start));
+            unknownFields = unknownFields.concat(input.bytesSince(start));
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -61,7 +61,7 @@ public final class Serving {
     int expirationSeconds_;
     int gcacheExpirationSeconds_;
 
-    CacheOption(CacheOptionBuilder builder) { unknownFields = builder.eW(); }
+    CacheOption(CacheOptionBuilder builder) { unknownFields = builder.getUnknownFields(); }
 
     CacheOption(CodedInputStream input, ExtensionRegistryLite registry) { parse(input); }
 
@@ -99,7 +99,7 @@ public final class Serving {
     public boolean hasGcacheExpirationSeconds() { return (bitField0_ & 0x00000004) != 0; }
     public int getGcacheExpirationSeconds() { return gcacheExpirationSeconds_; }
 
-    public enum CacheLevel implements y {
+    public enum CacheLevel implements EnumLite {
       NO_CACHE(NO_CACHE_NUMBER);
 
       private final int number;
@@ -132,7 +132,7 @@ public final class Serving {
     int key_;
     int value_;
 
-    Property(PropertyBuilder builder) { unknownFields = builder.eW(); }
+    Property(PropertyBuilder builder) { unknownFields = builder.getUnknownFields(); }
 
     Property(CodedInputStream input, ExtensionRegistryLite registry) { parse(input); }
 

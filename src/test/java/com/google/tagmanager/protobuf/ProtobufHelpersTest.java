@@ -13,45 +13,45 @@ public class ProtobufHelpersTest {
 
   @Test
   public void hashesFoldEnumNumbersBooleansAndLongs() {
-    y two = () -> 2;
-    y three = () -> 3;
-    assertEquals(3, x.a(three));
-    assertEquals(1026, x.d(Arrays.asList(two, three)));
-    assertEquals(1, x.d(Collections.<y>emptyList()));
-    assertEquals(1231, x.r(true));
-    assertEquals(1237, x.r(false));
-    assertEquals(3, x.i(0x1_0000_0002L)); // high word 1 folded into low word 2
+    EnumLite two = () -> 2;
+    EnumLite three = () -> 3;
+    assertEquals(3, Internal.hashEnum(three));
+    assertEquals(1026, Internal.hashEnumList(Arrays.asList(two, three)));
+    assertEquals(1, Internal.hashEnumList(Collections.<EnumLite>emptyList()));
+    assertEquals(1231, Internal.hashBoolean(true));
+    assertEquals(1237, Internal.hashBoolean(false));
+    assertEquals(3, Internal.hashLong(0x1_0000_0002L)); // high word 1 folded into low word 2
   }
 
   @Test
   public void utf8IsCheckedAndDecoded() {
     byte[] cafe = {'c', 'a', 'f', (byte) 0xc3, (byte) 0xa9};
-    assertTrue(x.e(cafe));
-    assertEquals("caf\u00e9", x.f(cafe));
-    assertFalse(x.e(new byte[] {'c', (byte) 0xc3})); // sequence cut off
-    assertFalse(x.e(new byte[] {(byte) 0xc0, (byte) 0x80})); // overlong NUL
-    assertFalse(x.e(new byte[] {(byte) 0xed, (byte) 0xa0, (byte) 0x80})); // surrogate
+    assertTrue(Internal.isValidUtf8(cafe));
+    assertEquals("caf\u00e9", Internal.toStringUtf8(cafe));
+    assertFalse(Internal.isValidUtf8(new byte[] {'c', (byte) 0xc3})); // sequence cut off
+    assertFalse(Internal.isValidUtf8(new byte[] {(byte) 0xc0, (byte) 0x80})); // overlong NUL
+    assertFalse(Internal.isValidUtf8(new byte[] {(byte) 0xed, (byte) 0xa0, (byte) 0x80})); // surrogate
   }
 
   @Test
   public void extensionReplacesEnumValuesByTheirNumber() {
-    w extension = new w();
-    extension.oT = new v();
-    extension.oT.oP = WireFormat.FieldType.ENUM;
-    assertEquals(Integer.valueOf(7), extension.z((y) () -> 7));
+    GeneratedExtension extension = new GeneratedExtension();
+    extension.descriptor = new ExtensionDescriptor();
+    extension.descriptor.type = WireFormat.FieldType.ENUM;
+    assertEquals(Integer.valueOf(7), extension.singularToFieldSetType((EnumLite) () -> 7));
 
-    extension.oT.oP = WireFormat.FieldType.INT32;
+    extension.descriptor.type = WireFormat.FieldType.INT32;
     Object value = Integer.valueOf(300);
-    assertSame(value, extension.z(value));
+    assertSame(value, extension.singularToFieldSetType(value));
   }
 
   @Test
   public void descriptorsOrderByFieldNumber() {
-    v three = new v();
+    ExtensionDescriptor three = new ExtensionDescriptor();
     three.number = 3;
-    v five = new v();
+    ExtensionDescriptor five = new ExtensionDescriptor();
     five.number = 5;
-    v otherFive = new v();
+    ExtensionDescriptor otherFive = new ExtensionDescriptor();
     otherFive.number = 5;
     assertTrue(three.compareTo(five) < 0);
     assertTrue(five.compareTo(three) > 0);

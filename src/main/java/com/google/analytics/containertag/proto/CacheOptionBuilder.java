@@ -6,13 +6,11 @@ import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.tagmanager.protobuf.MessageLite;
 import com.google.tagmanager.protobuf.UninitializedMessageException;
-import com.google.tagmanager.protobuf.ai;
-import com.google.tagmanager.protobuf.r;
 
 /**
  * Builder for {@link Serving.CacheOption} messages.
  */
-public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder {
+public final class CacheOptionBuilder extends GeneratedMessageLite.Builder implements CacheOptionOrBuilder {
    /**
     * Has-bits: 0x1 level, 0x2 expirationSeconds, 0x4 gcacheExpirationSeconds. A merge only sets
     * bits, never clears them.
@@ -33,13 +31,13 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   private CacheOptionBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
     Serving.CacheOption parsed = null;
     try {
-      parsed = (Serving.CacheOption) Serving.CacheOption.PARSER.a(codedInputStream, extensionRegistry);
+      parsed = (Serving.CacheOption) Serving.CacheOption.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
     } catch (Throwable e) {
       // A parse error may carry the message read so far. It is kept so the finally block merges
       // those fields before the error propagates.
       if (e instanceof InvalidProtocolBufferException) {
         // keep whatever was read before the failure
-        parsed = (Serving.CacheOption) ((InvalidProtocolBufferException) e).fc();
+        parsed = (Serving.CacheOption) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       // Rethrown undeclared, so callers see the original exception type even when it is checked.
       throw sneakyThrow(e);
@@ -61,7 +59,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final r a(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.CacheOption) other);
   }
 
@@ -87,7 +85,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
         bitField0_ |= 0x00000004;
         gcacheExpirationSeconds_ = other.getGcacheExpirationSeconds();
       }
-      e(eW().a(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
     }
     return this;
   }
@@ -127,7 +125,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   public final GeneratedMessageLite cv() { return Serving.CacheOption.getDefaultInstance(); }
 
   @Override
-  public final r cw() { return copyBuilder(); }
+  public final GeneratedMessageLite.Builder cw() { return copyBuilder(); }
 
   @Override
   public final com.google.tagmanager.protobuf.b cx() { return copyBuilder(); }
@@ -136,7 +134,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   public final MessageLite cy() { return buildPartial(); }
 
   @Override
-  public final MessageLite cz() {
+  public final MessageLite build() {
     Serving.CacheOption result = buildPartial();
     // Unlike buildPartial, this throws if the built message reports itself uninitialized.
     if (!result.isInitialized()) {
@@ -146,7 +144,7 @@ public final class CacheOptionBuilder extends r implements CacheOptionOrBuilder 
   }
 
   @Override
-  public final ai d(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final MessageLite.Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   /**
    * Always true, since this builder checks no required fields.

@@ -6,13 +6,11 @@ import com.google.tagmanager.protobuf.GeneratedMessageLite;
 import com.google.tagmanager.protobuf.InvalidProtocolBufferException;
 import com.google.tagmanager.protobuf.MessageLite;
 import com.google.tagmanager.protobuf.UninitializedMessageException;
-import com.google.tagmanager.protobuf.ai;
-import com.google.tagmanager.protobuf.r;
 
 /**
  * Builder for {@link Serving.Property} messages; both key and value are required.
  */
-public final class PropertyBuilder extends r implements PropertyOrBuilder {
+public final class PropertyBuilder extends GeneratedMessageLite.Builder implements PropertyOrBuilder {
    /**
     * Has-bits: 0x1 key, 0x2 value. Both must be set for isInitialized to return true.
     */
@@ -53,13 +51,13 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   private PropertyBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
     Serving.Property parsed = null;
     try {
-      parsed = (Serving.Property) Serving.Property.PARSER.a(codedInputStream, extensionRegistry);
+      parsed = (Serving.Property) Serving.Property.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
     } catch (Throwable e) {
       // A parse error may carry the message read so far. It is kept so the finally block merges it
       // before the error propagates.
       if (e instanceof InvalidProtocolBufferException) {
         // keep whatever was read before the failure
-        parsed = (Serving.Property) ((InvalidProtocolBufferException) e).fc();
+        parsed = (Serving.Property) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
       }
       // Rethrown undeclared, so callers see the original exception type even when it is checked.
       throw sneakyThrow(e);
@@ -74,7 +72,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final r a(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Serving.Property) other);
   }
 
@@ -90,7 +88,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
         bitField0_ |= 0x00000002;
         value_ = other.getValue();
       }
-      e(eW().a(other.unknownFields));
+      setUnknownFields(getUnknownFields().concat(other.unknownFields));
     }
     return this;
   }
@@ -108,7 +106,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   public final GeneratedMessageLite cv() { return Serving.Property.getDefaultInstance(); }
 
   @Override
-  public final r cw() { return copyBuilder(); }
+  public final GeneratedMessageLite.Builder cw() { return copyBuilder(); }
 
   @Override
   public final com.google.tagmanager.protobuf.b cx() { return copyBuilder(); }
@@ -117,7 +115,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   public final MessageLite cy() { return buildPartial(); }
 
   @Override
-  public final MessageLite cz() {
+  public final MessageLite build() {
     Serving.Property result = buildPartial();
     // Throws if the built message reports itself uninitialized.
     if (!result.isInitialized()) {
@@ -127,7 +125,7 @@ public final class PropertyBuilder extends r implements PropertyOrBuilder {
   }
 
   @Override
-  public final ai d(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
+  public final MessageLite.Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) { return mergeFromStream(codedinputstream, extensionregistrylite); }
 
   @Override
   public final boolean isInitialized() {
