@@ -1,6 +1,6 @@
 package com.teltario.draw.doodleview;
 
-import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.brush.BaseStroke;
 import com.teltario.draw.shape.brush.Brush;
 
 /**

@@ -3,7 +3,7 @@ package com.teltario.draw.doodleview;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.brush.BaseStroke;
 import com.teltario.draw.doodleview.tool.CacheTool;
 import com.teltario.draw.shape.brush.Brush;
 

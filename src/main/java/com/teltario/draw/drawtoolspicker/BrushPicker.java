@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.brush.BaseStroke;
 import com.teltario.draw.exception.InstantPageLayouts;
 import com.teltario.draw.idrawtoolschanged.DrawAttributes;
 import com.teltario.draw.idrawtoolschanged.IDrawtoolsChanged;

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush2.EraserBrush;
+import com.teltario.draw.brush.EraserBrush;
 import com.teltario.draw.doodleview.DoodleView.InputMode;
 import com.teltario.draw.doodleview.DoodleView.SelectionMode;
 import com.teltario.draw.doodleview.DoodleViewHost;

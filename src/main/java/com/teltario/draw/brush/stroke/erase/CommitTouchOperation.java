@@ -2,7 +2,7 @@ package com.teltario.draw.brush.stroke.erase;
 
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush2.EraserBrush;
+import com.teltario.draw.brush.EraserBrush;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.command.InsertCommand;

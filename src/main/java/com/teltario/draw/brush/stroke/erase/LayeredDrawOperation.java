@@ -3,7 +3,7 @@ package com.teltario.draw.brush.stroke.erase;
 import android.graphics.Canvas;
 
 import com.teltario.draw.shape.Shape;
-import com.teltario.draw.brush2.PressureStroke;
+import com.teltario.draw.brush.PressureStroke;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.renderer.Renderer;
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush2.PressureStroke;
+import com.teltario.draw.brush.PressureStroke;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.DoodleViewHost;
 import com.teltario.draw.doodleview.renderer.Renderer;

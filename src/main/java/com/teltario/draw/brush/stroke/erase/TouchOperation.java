@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.brush.BaseStroke;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.command.Command;
 import com.teltario.draw.doodleview.command.InsertCommand;

@@ -1,4 +1,4 @@
-package com.teltario.draw.brush2;
+package com.teltario.draw.brush;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush.BaseBrush;
 import com.teltario.draw.brush.stroke.erase.PreviewTouchOperation;
 import com.teltario.draw.brush.stroke.erase.TouchOperation;
 import com.teltario.draw.doodleview.DoodleViewHost;

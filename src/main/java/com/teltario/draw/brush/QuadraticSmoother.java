@@ -1,4 +1,4 @@
-package com.teltario.draw.brush2;
+package com.teltario.draw.brush;
 
 /**
  * Holds one quadratic segment at a time. Segment ends are midpoints between consecutive input

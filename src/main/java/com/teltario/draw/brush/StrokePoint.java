@@ -1,4 +1,4 @@
-package com.teltario.draw.brush2;
+package com.teltario.draw.brush;
 
 /**
  * One point of a pressure stroke: position, drawn width, stamp alpha and the pen pressure.

@@ -1,4 +1,4 @@
-package com.teltario.draw.brush2;
+package com.teltario.draw.brush;
 
 import android.content.Context;
 import android.graphics.Canvas;

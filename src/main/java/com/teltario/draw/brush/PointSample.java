@@ -1,4 +1,4 @@
-package com.teltario.draw.brush2;
+package com.teltario.draw.brush;
 
 /**
  * One raw touch sample. The brushes use pressure only when action is 2.
