@@ -124,12 +124,12 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         return result.getBitmap();
     }
 
-    public final void setPenStyle(int pBrushType, int pColor, float pLineWidth, int pPressure) {
+    public final void setPenStyle(int pBrushType, int pColor, float pLineWidth, int pAlpha) {
         // Any type Brush rejects throws. Type 0 is accepted here, unlike in setPenType.
         if (!Brush.isValidType(pBrushType)) {
             throw StrokeErrors.newUnsupportedStrokeException(pBrushType);
         } else {
-            StyleRegistry.setStyle(pBrushType, pColor, pLineWidth, pPressure);
+            StyleRegistry.setStyle(pBrushType, pColor, pLineWidth, pAlpha);
             // Ink is suspended only when restyling the current pen, and never for type 0.
             if (pBrushType != 0 && pBrushType == this.penType) {
                 this.inkController.setSuspended(true);

@@ -57,12 +57,12 @@ final class BrushLibrary {
      * Appends a brush; false when the library is full.
      */
     boolean save(float strokeWidth, int penType, int alpha, boolean customColorEnabled,
-            boolean isDefault, int customColor, int colorIndex, int extraA, int extraB) {
+            boolean isDefault, int customColor, int colorIndex, int paletteX, int paletteY) {
         if (isFull()) {
             return false;
         }
         brushes.add(new BrushSettings(strokeWidth, penType, alpha, customColorEnabled, isDefault,
-                customColor, colorIndex, extraA, extraB));
+                customColor, colorIndex, paletteX, paletteY));
         return true;
     }
 
@@ -73,8 +73,8 @@ final class BrushLibrary {
             sb.append(b.getStrokeWidth()).append(',').append(b.getPenType()).append(',')
                     .append(b.getAlpha()).append(',').append(b.isCustomColorEnabled()).append(',')
                     .append(b.isDefault()).append(',').append(b.getCustomColor()).append(',')
-                    .append(b.getColorIndex()).append(',').append(b.getExtraA()).append(',')
-                    .append(b.getExtraB()).append(';');
+                    .append(b.getColorIndex()).append(',').append(b.getPaletteX()).append(',')
+                    .append(b.getPaletteY()).append(';');
         }
         prefs.edit().putString("BrushLibrary", sb.toString()).commit();
     }

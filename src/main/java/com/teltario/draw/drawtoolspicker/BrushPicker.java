@@ -240,8 +240,8 @@ public final class BrushPicker extends ItemStore {
         picker.penPalette = brush.isCustomColorEnabled();
         picker.paletteColor = brush.getCustomColor();
         picker.doodleAlpha = brush.getAlpha();
-        int pointerX = brush.getExtraA();
-        int pointerY = brush.getExtraB();
+        int pointerX = brush.getPaletteX();
+        int pointerY = brush.getPaletteY();
         // The palette colour is used only when the brush was saved with it and a custom colour
         // exists. Otherwise colorIndex must be a valid index into PRESET_COLORS (0..11).
         if (picker.penPalette && picker.customColorSet) {

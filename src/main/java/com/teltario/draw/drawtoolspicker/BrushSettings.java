@@ -20,10 +20,10 @@ final class BrushSettings {
      * to 11.
      */
     private int colorIndex = 0;
-    private int extraA = 0;
-    private int extraB = 0;
+    private int paletteX = 0;
+    private int paletteY = 0;
 
-    public BrushSettings(float strokeWidth, int penType, int alpha, boolean customColorEnabled, boolean isDefault, int customColor, int colorIndex, int extraA, int extraB) {
+    public BrushSettings(float strokeWidth, int penType, int alpha, boolean customColorEnabled, boolean isDefault, int customColor, int colorIndex, int paletteX, int paletteY) {
         this.mStrokeWidth = strokeWidth;
         this.penType = penType;
         this.alpha = alpha;
@@ -31,8 +31,8 @@ final class BrushSettings {
         this.isDefault = isDefault;
         this.customColor = customColor;
         this.colorIndex = colorIndex;
-        this.extraA = extraA;
-        this.extraB = extraB;
+        this.paletteX = paletteX;
+        this.paletteY = paletteY;
     }
 
     public final int getPenType() {
@@ -59,12 +59,12 @@ final class BrushSettings {
         return colorIndex;
     }
 
-    public final int getExtraA() {
-        return extraA;
+    public final int getPaletteX() {
+        return paletteX;
     }
 
-    public final int getExtraB() {
-        return extraB;
+    public final int getPaletteY() {
+        return paletteY;
     }
 
     public final float getStrokeWidth() {

@@ -11,11 +11,10 @@ import com.teltario.draw.idrawtoolschanged.IDrawtoolsChanged.AttType;
 import com.teltario.instantpage.R;
 
 /**
- * Applies a colour chosen in the custom colour picker. The callback is named onSizeChanged, but
- * its argument is the picked colour.
+ * Applies a colour chosen in the custom colour picker.
  */
 final class ColorPickedListener
-    implements SizeListener
+    implements ColorListener
 {
     final ColorPickerViewCustom colorPicker;
     final View panel;
@@ -29,7 +28,7 @@ final class ColorPickedListener
     }
 
     @Override
-    public final void onSizeChanged(int color)
+    public final void onColorChanged(int color)
     {
         PaintUtils.setPaintColor(picker.paint, color);
         // Picking a colour always puts the brush in custom palette mode.

@@ -43,7 +43,7 @@ public class ColorPickerViewCustom extends View {
      */
     private int[] colorMap = new int[360 * 100];
     private Paint mPaint;
-    private SizeListener listener = null;
+    private ColorListener listener = null;
 
     public boolean enabled = true;
 
@@ -229,8 +229,8 @@ public class ColorPickerViewCustom extends View {
         return Color.rgb(colorR, colorG, colorB);
     }
 
-    public final void setListener(SizeListener sizeListener) {
-        listener = sizeListener;
+    public final void setListener(ColorListener colorListener) {
+        listener = colorListener;
     }
 
     public final int getCurrentX() {
@@ -289,7 +289,7 @@ public class ColorPickerViewCustom extends View {
 
         // Called on every event, even when the color did not change.
         if (listener != null) {
-            listener.onSizeChanged(selectedColor);
+            listener.onColorChanged(selectedColor);
         }
         return true;
     }

@@ -10,7 +10,7 @@ public interface IDrawtoolsChanged
     NONE,  TYPE,  WIDTH,  COLOR,  ALPHA;
   }
   
-  public abstract void onAttributeChanged(DrawAttributes paramDrawAttributes);
+  public abstract void onAttributeChanged(DrawAttributes tool);
   
-  public abstract void onAttributePairChanged(DrawAttributes paramDrawAttributes, DrawAttributes paramDrawAttributes1);
+  public abstract void onAttributePairChanged(DrawAttributes tool, DrawAttributes lastTool);
 }

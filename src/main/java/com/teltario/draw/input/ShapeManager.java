@@ -26,7 +26,7 @@ public interface ShapeManager {
 	/**
 	 * In ShapeController the flag is passed to observers as their immediate argument.
 	 */
-	public void removeShapeNotify(Shape shape, boolean notify);
+	public void removeShapeNotify(Shape shape, boolean immediate);
 	
 	public List getShapes();
 	
@@ -34,7 +34,7 @@ public interface ShapeManager {
 	
 	void removeTemporaryShapes();
 	
-	void removeShapes(List shape);
+	void removeShapes(List shapes);
 
 	/**
 	 * Only has effect while the view is in SELECTION mode, then returns the mode to NONE.

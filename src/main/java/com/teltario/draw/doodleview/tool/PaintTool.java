@@ -25,7 +25,7 @@ public class PaintTool extends Tool {
     // Shape to be drawn
     protected Shape item;
     // Brush for drawing shape
-    private BaseBrush bounds;
+    private BaseBrush renderer;
 
     // Initialize object
     public PaintTool(BitmapLayer doodleView_, ShapeManager controller_, VisualProvider visualManager_, Shape item_) {
@@ -34,7 +34,7 @@ public class PaintTool extends Tool {
         this.item = item_;
 
         // Obtain the renderer
-        this.bounds = this.visualManager.obtainVisual(this.item);
+        this.renderer = this.visualManager.obtainVisual(this.item);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class PaintTool extends Tool {
         // Null when there is no brush or it reports no dirty area. The float edges are truncated
         // toward zero, so 10.7 becomes 10.
         Rect dirtyRect = null;
-        if ((this.bounds != null)) {
-            RectF localRectF = this.bounds.getDirtyRect();
+        if ((this.renderer != null)) {
+            RectF localRectF = this.renderer.getDirtyRect();
             if ((localRectF != null)) {
                 dirtyRect = new Rect((int) localRectF.left, (int) localRectF.top, (int) localRectF.right, (int) localRectF.bottom);
             }
@@ -64,7 +64,7 @@ public class PaintTool extends Tool {
     @Override
     protected final void onDraw(Canvas canvas_) {
         // Render
-        new CanvasRenderer(canvas_, this.doodleView, this.bounds).render();
+        new CanvasRenderer(canvas_, this.doodleView, this.renderer).render();
     }
 
 }

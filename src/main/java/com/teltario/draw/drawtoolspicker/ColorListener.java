@@ -1,0 +1,5 @@
+package com.teltario.draw.drawtoolspicker;
+
+public interface ColorListener {
+	public void onColorChanged(int color);
+}
