@@ -389,11 +389,8 @@ public final class BrushPicker extends ItemStore {
         // Converts the screen width to dp, rounded. For example, 720 px at density 2.0 is 360 dp
         // and keeps full scale, while narrower screens shrink the popup to 95% width.
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        float f2 = dm.widthPixels;
-        float f3 = dm.density;
-        f2 = f2 / f3;
-        int dInt = (int)((f2 + 0.5));
-        if(dInt < 360)
+        int widthDp = (int)(dm.widthPixels / dm.density + 0.5);
+        if(widthDp < 360)
             contentView.setScaleX(0.95f);
         else
             contentView.setScaleX(1.00f);

@@ -18,11 +18,11 @@ BrushSelectToggleListener(BrushPicker picker, View grid)
 @Override
 public final void onClick(View v)
 {
-    View v2 = panel.findViewById(R.id.brush_select_layout);
-    if(v2.getVisibility() == View.VISIBLE)
-        v2.setVisibility(View.GONE);
+    View brushSelectLayout = panel.findViewById(R.id.brush_select_layout);
+    if(brushSelectLayout.getVisibility() == View.VISIBLE)
+        brushSelectLayout.setVisibility(View.GONE);
     else
-        v2.setVisibility(View.VISIBLE);
+        brushSelectLayout.setVisibility(View.VISIBLE);
 }
 
 }

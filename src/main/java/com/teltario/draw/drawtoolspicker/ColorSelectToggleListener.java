@@ -18,10 +18,10 @@ ColorSelectToggleListener(BrushPicker picker, View grid)
 @Override
 public final void onClick(View v)
 {
-    View v2 = panel.findViewById(R.id.color_select_layout);
-    if(v2.getVisibility() == View.VISIBLE)
-        v2.setVisibility(View.GONE);
+    View colorSelectLayout = panel.findViewById(R.id.color_select_layout);
+    if(colorSelectLayout.getVisibility() == View.VISIBLE)
+        colorSelectLayout.setVisibility(View.GONE);
     else
-        v2.setVisibility(View.VISIBLE);
+        colorSelectLayout.setVisibility(View.VISIBLE);
 }
 }

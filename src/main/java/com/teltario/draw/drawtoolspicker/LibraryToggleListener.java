@@ -33,18 +33,17 @@ public final void onClick(View view)
             .findViewById(R.id.brush_library_view);
     if (colorAndThickness.getVisibility() == View.VISIBLE)
     {
-        int j = picker.pickerMode;
-        int k;
+        int listHeight;
         // The list takes pickerMode plus the panel height when that exceeds 300, else 400. For
         // example, 100 + 250 gives 350, while 100 + 150 gives 400.
-        if (j + colorAndThickness.getHeight() > 300)
+        if (picker.pickerMode + colorAndThickness.getHeight() > 300)
         {
-            k = j + colorAndThickness.getHeight();
+            listHeight = picker.pickerMode + colorAndThickness.getHeight();
         } else
         {
-            k = 400;
+            listHeight = 400;
         }
-        listview.getLayoutParams().height = k;
+        listview.getLayoutParams().height = listHeight;
         colorAndThickness.setVisibility(View.GONE);
         listview.setVisibility(View.VISIBLE);
         toggleButton.setText(R.string.brush_edit_dialog_back);

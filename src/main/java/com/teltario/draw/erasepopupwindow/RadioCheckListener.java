@@ -18,10 +18,10 @@ final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener{
 		this.popup = popup;
 	}
     @Override
-    public final void onCheckedChanged(RadioGroup group, int arg) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // An id matching none of these cases leaves eraseType as it was, but its size is still
         // broadcast.
-        switch (arg) {
+        switch (checkedId) {
         case com.teltario.instantpage.R.id.eraseRadioButton1:
         	popup.eraseType = EraseType.TYPE1;
             break;

@@ -84,10 +84,10 @@ public abstract class Shape  {
 	 * A listener already in the list by equals is not added again, so it is notified once per
 	 * event.
 	 */
-	public final void addListener(ShapeListener shapeshapeListener)
+	public final void addListener(ShapeListener listener)
 	{
-		if(!listeners.contains(shapeshapeListener))
-			listeners.add(shapeshapeListener);
+		if(!listeners.contains(listener))
+			listeners.add(listener);
 	}
 
 	public boolean isInteractive() {

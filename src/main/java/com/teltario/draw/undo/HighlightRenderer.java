@@ -12,16 +12,16 @@ import java.util.List;
 
 public final class HighlightRenderer extends Renderer {
     List strokes;
-    DoodleViewHost doodleView2;
+    DoodleViewHost host;
 
     /**
-     * The super call gets the host's base canvas; doodleView2 is kept for the input handler and
+     * The super call gets the host's base canvas; host is kept for the input handler and
      * visual manager.
      */
-    public HighlightRenderer(Canvas canvas, DoodleViewHost doodleView2, List strokes) {
-        super(canvas, doodleView2.getBaseCanvas(), null);
+    public HighlightRenderer(Canvas canvas, DoodleViewHost host, List strokes) {
+        super(canvas, host.getBaseCanvas(), null);
         this.strokes = strokes;
-        this.doodleView2 = doodleView2;
+        this.host = host;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class HighlightRenderer extends Renderer {
         Iterator it = new ArrayList(strokes).iterator();
         while (it.hasNext()) {
             Shape shape = (Shape) it.next();
-            // doodleView is the inherited field, not doodleView2.
+            // doodleView is the inherited field, not host.
             Canvas attacher = doodleView.getCanvas();
-            doodleView2.getVisualManager().obtainVisual(shape).draw(attacher);
+            host.getVisualManager().obtainVisual(shape).draw(attacher);
         }
     }
 
@@ -45,9 +45,9 @@ public final class HighlightRenderer extends Renderer {
             // on top, then the cache.
             doodleView.clearCanvas();
             Canvas canvas = doodleView.getCanvas();
-            Iterator it = doodleView2.getInputHandler().getShapes().iterator();
+            Iterator it = host.getInputHandler().getShapes().iterator();
             while (it.hasNext()) {
-                doodleView2.getVisualManager().obtainVisual((Shape) it.next()).draw(canvas);
+                host.getVisualManager().obtainVisual((Shape) it.next()).draw(canvas);
             }
             drawContent();
             drawCache();

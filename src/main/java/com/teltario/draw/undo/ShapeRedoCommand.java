@@ -10,14 +10,14 @@ import com.teltario.draw.doodleview.tool.Tool;
 import java.util.List;
 
 public class ShapeRedoCommand extends Tool {
-    private DoodleViewHost doodleView3;
+    private DoodleViewHost host;
     private List strokes;
     private int index = -1;
 
     public ShapeRedoCommand(DoodleViewHost doodleView, List strokes, int index) {
         super(doodleView.getBaseCanvas(), doodleView.getInputHandler(), doodleView.getVisualManager());
         this.strokes = strokes;
-        this.doodleView3 = doodleView;
+        this.host = doodleView;
         this.index = index;
     }
 
@@ -25,14 +25,14 @@ public class ShapeRedoCommand extends Tool {
     public Command createCommand() {
         // A negative index records no command.
         if (this.index >= 0) {
-            return new ShapeUndoCommand(this.doodleView3, this.strokes, this.index);
+            return new ShapeUndoCommand(this.host, this.strokes, this.index);
         }
         return null;
     }
 
     @Override
     protected final void onDraw(Canvas canvas) {
-        new HighlightRenderer(canvas, this.doodleView3, this.strokes).render();
+        new HighlightRenderer(canvas, this.host, this.strokes).render();
     }
 
     @Override

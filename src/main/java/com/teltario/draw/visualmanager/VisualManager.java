@@ -123,34 +123,34 @@ public final class VisualManager
     this.doodleView.enqueueDraw(localTool);
     // Snapshot of the current shapes. contains() is linear, so pruning costs cache size times
     // shape count.
-    Object localObject1 = new ArrayList(this.doodleView.getInputHandler().getShapes());
+    List currentShapes = new ArrayList(this.doodleView.getInputHandler().getShapes());
     // Keys are gathered first and removed afterwards, because removing while iterating keySet
     // throws ConcurrentModificationException.
-    Object localObject2 = new ArrayList();
+    List staleShapes = new ArrayList();
     Iterator localIterator = this.visualCache.keySet().iterator();
     while (localIterator.hasNext())
     {
-      Shape localShape2 = (Shape)localIterator.next();
-      if (!((List)localObject1).contains(localShape2)) {
-        ((List)localObject2).add(localShape2);
+      Shape localShape = (Shape)localIterator.next();
+      if (!currentShapes.contains(localShape)) {
+        staleShapes.add(localShape);
       }
     }
-    localIterator = ((List)localObject2).iterator();
+    localIterator = staleShapes.iterator();
     while (localIterator.hasNext()) {
-      this.visualCache.remove((Shape)localIterator.next());
+      this.visualCache.remove(localIterator.next());
     }
-    ((List)localObject2).clear();
+    staleShapes.clear();
     localIterator = this.softVisualCache.keySet().iterator();
     while (localIterator.hasNext())
     {
-      Shape localShape1 = (Shape)localIterator.next();
-      if (!((List)localObject1).contains(localShape1)) {
-        ((List)localObject2).add(localShape1);
+      Shape localShape = (Shape)localIterator.next();
+      if (!currentShapes.contains(localShape)) {
+        staleShapes.add(localShape);
       }
     }
-    localIterator = ((List)localObject2).iterator();
+    localIterator = staleShapes.iterator();
     while (localIterator.hasNext()) {
-      this.softVisualCache.remove((Shape)localIterator.next());
+      this.softVisualCache.remove(localIterator.next());
     }
   }
   
@@ -160,45 +160,45 @@ public final class VisualManager
    */
   public final BaseBrush obtainVisual(Shape paramShape)
   {
-    BaseBrush localBaseBrush1;
+    BaseBrush localBaseBrush;
     if (paramShape == null)
     {
-      localBaseBrush1 = null;
+      localBaseBrush = null;
     }
     else
     {
-      localBaseBrush1 = (BaseBrush)this.visualCache.get(paramShape);
-      if (localBaseBrush1 != null)
+      localBaseBrush = (BaseBrush)this.visualCache.get(paramShape);
+      if (localBaseBrush != null)
       {
         // Removing and putting again refreshes the entry's access order.
         this.visualCache.remove(paramShape);
-        this.visualCache.put(paramShape, localBaseBrush1);
+        this.visualCache.put(paramShape, localBaseBrush);
       }
       else
       {
         SoftReference localSoftReference = (SoftReference)this.softVisualCache.get(paramShape);
         if (localSoftReference != null)
         {
-          localBaseBrush1 = (BaseBrush)localSoftReference.get();
-          if (localBaseBrush1 != null)
+          localBaseBrush = (BaseBrush)localSoftReference.get();
+          if (localBaseBrush != null)
           {
             // A still-live soft entry is promoted back to the strong cache; its soft entry is
             // kept, and the put may evict another brush into the soft cache.
-            this.visualCache.put(paramShape, localBaseBrush1);
-            return localBaseBrush1;
+            this.visualCache.put(paramShape, localBaseBrush);
+            return localBaseBrush;
           }
           // The collector cleared the referent, so the stale entry is dropped and a fresh brush is
           // built.
           this.softVisualCache.remove(paramShape);
         }
-        localBaseBrush1 = paramShape.createRenderer(this.mContext, this.doodleView);
+        localBaseBrush = paramShape.createRenderer(this.mContext, this.doodleView);
         // Each newly built brush is registered on its shape once, before init and before it is
         // cached.
-        paramShape.addListener(localBaseBrush1);
-        localBaseBrush1.init();
-        this.visualCache.put(paramShape, localBaseBrush1);
+        paramShape.addListener(localBaseBrush);
+        localBaseBrush.init();
+        this.visualCache.put(paramShape, localBaseBrush);
       }
     }
-    return localBaseBrush1;
+    return localBaseBrush;
   }
 }

@@ -19,7 +19,7 @@ public class CropImageView
   private Bitmap mBitmap = null;
   private Paint paint = null;
   private boolean layoutPosted = false;
-  private CropTouchHandler touchHandler2 = null;
+  private CropTouchHandler cropTouchHandler = null;
   CropListener cropListener = null;
   private CropCallback cropCallback = null;
   
@@ -63,12 +63,12 @@ public class CropImageView
   
   public boolean onTouchEvent(MotionEvent paramMotionEvent)
   {
-    // Events with masked action 4 never reach touchHandler2; they fall through to
+    // Events with masked action 4 never reach cropTouchHandler; they fall through to
     // LayerView.onTouchEvent.
     if (paramMotionEvent.getActionMasked() == 4) {
       if (this.cropCallback != null) {}
-    } else if (this.touchHandler2 != null) {
-      return this.touchHandler2.handleTouch();
+    } else if (this.cropTouchHandler != null) {
+      return this.cropTouchHandler.handleTouch();
     }
     return super.onTouchEvent(paramMotionEvent);
   }

@@ -22,10 +22,10 @@ final class LayeredDrawOperation extends Renderer{
     protected PressureStroke drawer;
     protected BitmapLayer drawTarget;
     
-    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,PressureStroke drawModel,List strokes0,List erases, BitmapLayer theTarget) {
+    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,PressureStroke drawModel,List strokes,List erases, BitmapLayer theTarget) {
         super(canvas, baseCanvas, drawModel);
         this.owner = owner;
-        this.strokes = strokes0;
+        this.strokes = strokes;
         this.eraseStrokes = erases;
         this.drawTarget = theTarget;
         // drawModel must be a PressureStroke, or this cast throws.

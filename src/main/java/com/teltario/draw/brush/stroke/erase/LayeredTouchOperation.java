@@ -33,11 +33,11 @@ public class LayeredTouchOperation extends TouchOperation {
         canvas.drawBitmap(base, 0, 0, Renderer.paint);
     }
     
-    public LayeredTouchOperation(BitmapLayer bitmapLayer, ShapeManager shapeManager, VisualProvider visualProvider, Brush brush, List strokes0, List erases, DoodleViewHost hostData) {
+    public LayeredTouchOperation(BitmapLayer bitmapLayer, ShapeManager shapeManager, VisualProvider visualProvider, Brush brush, List strokes, List erases, DoodleViewHost hostData) {
 		super(bitmapLayer, shapeManager, visualProvider, brush);
         // The brush's visual must be a PressureStroke, or this cast throws.
         this.layerDrawer = (PressureStroke)this.visualManager.obtainVisual(this.drawAction);
-		this.strokes = strokes0;
+		this.strokes = strokes;
 		this.eraseStrokes = erases;
 		this.bufferPair = hostData;
 	}
@@ -66,9 +66,9 @@ public class LayeredTouchOperation extends TouchOperation {
     	}
     	// Rendering falls between seeding and write-back so that the base receives the finished
     	// result on up.
-    	Renderer drawOperation_k = createDrawAction(timeLineCanvas,null);
-        if (drawOperation_k != null) {
-        	drawOperation_k.render();
+    	Renderer drawOperation = createDrawAction(timeLineCanvas,null);
+        if (drawOperation != null) {
+        	drawOperation.render();
         }
         if(motionEvent.getActionMasked() == MotionEvent.ACTION_UP){
         	drawBitmapOnto(bufferPair.getBaseCanvas().getCanvas(), bufferPair.getOverlayCanvas().getBitmap());

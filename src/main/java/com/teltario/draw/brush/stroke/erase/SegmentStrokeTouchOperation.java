@@ -37,9 +37,9 @@ public final class SegmentStrokeTouchOperation extends LayeredTouchOperation {
     	}
     	// Rendering goes through the parent's layered renderer; the canvas argument is ignored
     	// there.
-    	Renderer drawOperation_k = createDrawAction(timeLineCanvas,null);
-        if (drawOperation_k != null) {
-        	drawOperation_k.render();
+    	Renderer drawOperation = createDrawAction(timeLineCanvas,null);
+        if (drawOperation != null) {
+        	drawOperation.render();
         }
         if(motionEvent.getActionMasked() == MotionEvent.ACTION_UP){
         }
