@@ -1,7 +1,7 @@
 package com.teltario.draw.brush;
 
 /**
- * One raw touch sample. The brushes use pressure only when action is 2.
+ * One raw touch sample. The brushes use pressure only when action is ACTION_MOVE.
  */
 public final class PointSample {
     public float x;

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import com.teltario.draw.doodleview.DoodleViewHost;
 import com.teltario.draw.exception.InstantPageLayouts;
@@ -131,9 +132,9 @@ public final class TextureBrush extends PressureStroke {
         double w;
         // The first move builds a straight first segment. Later moves add a smoothed one.
         if (allPoints.size() < 2) {
-            // Action 2 takes width from pressure times baseWidth; otherwise width comes from speed
+            // ACTION_MOVE takes width from pressure times baseWidth; otherwise width comes from speed
             // via computeWidth.
-            if (sample.action == 2) {
+            if (sample.action == MotionEvent.ACTION_MOVE) {
                 w = sample.pressure * baseWidth;
             } else {
                 w = computeWidth(spd, lastVelocity, dist, lastWidth);
@@ -141,7 +142,7 @@ public final class TextureBrush extends PressureStroke {
             newPoint.width = (float)w;
             curve.setControlPoints(lastPoint, newPoint);
         } else {
-            if (sample.action == 2) {
+            if (sample.action == MotionEvent.ACTION_MOVE) {
                 w = sample.pressure * baseWidth;
             } else {
                 w = computeWidth(spd, lastVelocity, dist, lastWidth);
@@ -179,7 +180,7 @@ public final class TextureBrush extends PressureStroke {
         double dist = Math.hypot(endPoint.x - lastPoint.x, endPoint.y - lastPoint.y);
         // Without pressure the stroke ends at width 0, which still draws as alpha 10 and a 1.5px
         // stamp.
-        if (sample.action == 2) {
+        if (sample.action == MotionEvent.ACTION_MOVE) {
             endPoint.width = (float)(sample.pressure * baseWidth);
         } else {
             endPoint.width = 0.0F;

@@ -3,6 +3,7 @@ package com.teltario.draw.doodleview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -181,8 +182,8 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         // Places the surface above the window, so the view's background is drawn beneath it.
         this.setZOrderOnTop(true);
         this.surfaceHolder = this.getHolder();
-        // -2 is PixelFormat.TRANSPARENT, so areas without strokes show the background through.
-        this.surfaceHolder.setFormat(-2);
+        // Transparent, so areas without strokes show the background through.
+        this.surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
         this.surfaceHolder.addCallback(this.surfaceCallback);
         this.inputHandler = new ShapeController(this);
         this.visualManager = new VisualManager(this.getContext(), this);

@@ -17,7 +17,7 @@ final class BrushLibrary {
     private final List brushes = new ArrayList();
 
     BrushLibrary(Context context) {
-        prefs = context.getSharedPreferences("DRAW_TOOL_PICKER", 0);
+        prefs = context.getSharedPreferences("DRAW_TOOL_PICKER", Context.MODE_PRIVATE);
         String stored = prefs.getString("BrushLibrary", "");
         for (String entry : stored.split(";")) {
             String[] v = entry.split(",");

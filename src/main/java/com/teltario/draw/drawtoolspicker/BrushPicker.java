@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -125,9 +126,8 @@ public final class BrushPicker extends ItemStore {
             throw new IllegalArgumentException("context cannot be null!");
 
         mContext = context;
-        // Mode 0 is MODE_PRIVATE. The same preference file is read in initialize() and written in
-        // savePreferences().
-        prefs = mContext.getSharedPreferences("DRAW_TOOL_PICKER", 0);
+        // The same preference file is read in initialize() and written in savePreferences().
+        prefs = mContext.getSharedPreferences("DRAW_TOOL_PICKER", Context.MODE_PRIVATE);
         brushLibrary = new BrushLibrary(context);
         pickerMode = 0;
     }
@@ -396,9 +396,9 @@ public final class BrushPicker extends ItemStore {
             contentView.setScaleX(1.00f);
 
         popupWindow = null;
-        // -2 is WRAP_CONTENT for both dimensions. The popup is created unfocusable here and made
-        // focusable below.
-        popupWindow = new PopupWindow(contentView, -2, -2, false);
+        // The popup is created unfocusable here and made focusable below.
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         for (int btnID : resourceIds.popupClickIds) {
             View v = contentView.findViewById(btnID);

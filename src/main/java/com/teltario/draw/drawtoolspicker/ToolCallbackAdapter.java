@@ -2,6 +2,7 @@ package com.teltario.draw.drawtoolspicker;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.teltario.instantpage.R;
@@ -35,9 +36,8 @@ final class ToolCallbackAdapter
     public final void onBrushRemoved()
     {
         ImageButton imagebutton = (ImageButton)picker.popupWindow.getContentView().findViewById(R.id.add_brush);
-        // 4 is View.INVISIBLE. The add button is shown again after a removal; a GONE button is
-        // left as it is.
-        if(imagebutton.getVisibility() == 4)
-            imagebutton.setVisibility(0);
+        // The add button is shown again after a removal; a GONE button is left as it is.
+        if(imagebutton.getVisibility() == View.INVISIBLE)
+            imagebutton.setVisibility(View.VISIBLE);
     }
 }

@@ -63,9 +63,9 @@ public class CropImageView
   
   public boolean onTouchEvent(MotionEvent paramMotionEvent)
   {
-    // Events with masked action 4 never reach cropTouchHandler; they fall through to
+    // ACTION_OUTSIDE events never reach cropTouchHandler; they fall through to
     // LayerView.onTouchEvent.
-    if (paramMotionEvent.getActionMasked() == 4) {
+    if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
       if (this.cropCallback != null) {}
     } else if (this.cropTouchHandler != null) {
       return this.cropTouchHandler.handleTouch();
