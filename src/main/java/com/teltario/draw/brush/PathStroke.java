@@ -85,15 +85,12 @@ public class PathStroke extends BaseStroke {
     	mPath.quadTo(middleX, middleY, (lastX+middleX)/2.0f, (lastY+middleY)/2.0f);
 		points.add(new TouchPoint(p.x, p.y));		
 		
-        float localX = p.x;
-        float localY = p.y;
-
         // prevX/prevY hold the point before the previous one, so the box covers the whole new
         // curve piece.
-        int x1 = (int) (localX < prevX ? localX : prevX);
-        int x2 = (int) (localX < prevX ? prevX : localX);
-        int y1 = (int) (localY < prevY ? localY : prevY);
-        int y2 = (int) (localY < prevY ? prevY : localY);
+        int x1 = (int) (p.x < prevX ? p.x : prevX);
+        int x2 = (int) (p.x < prevX ? prevX : p.x);
+        int y1 = (int) (p.y < prevY ? p.y : prevY);
+        int y2 = (int) (p.y < prevY ? prevY : p.y);
 
         // Extra padding for stroke outlines
         int extra = (int) mPaint.getStrokeWidth();

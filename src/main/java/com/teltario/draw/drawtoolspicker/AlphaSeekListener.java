@@ -33,7 +33,7 @@ final class AlphaSeekListener
             // 100 gives 255.
             picker.doodleAlpha = 255 * progress / 100;
             PaintUtils.setPaintAlpha(picker.paint, picker.doodleAlpha);
-            ((TextView)panel.findViewById(R.id.alpha_percentage)).setText((new StringBuilder()).append(progress).append("%").toString());
+            ((TextView)panel.findViewById(R.id.alpha_percentage)).setText(progress + "%");
             picker.activeItem = picker.createItem((BrushEntry)picker.brushItems.get(picker.selectedIndex));
             if(picker.penPreview != null)
                 picker.renderPenPreview(picker.penPreview);

@@ -204,9 +204,7 @@ public final class BrushPicker extends ItemStore {
                 (int)resources.getDimension(R.dimen.preview_image_height),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(preview);
-        int buttonID = this.brushType;
-
-        drawStrokePreview(canvas, activeItem.attributes, buttonID);
+        drawStrokePreview(canvas, activeItem.attributes, this.brushType);
 
         penPreivew.setImageBitmap(preview);
     }
@@ -341,7 +339,7 @@ public final class BrushPicker extends ItemStore {
         // All brush buttons are cleared first, so exactly one, the current brushType, ends up
         // selected.
         for (int buttonID : resourceIds.brushButtonIds) {
-            View v = (View)contentView.findViewById(buttonID);
+            View v = contentView.findViewById(buttonID);
             v.setSelected(false);
             if (v.getId() == selectedId)
                 v.setSelected(true);

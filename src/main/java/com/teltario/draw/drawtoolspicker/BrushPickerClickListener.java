@@ -308,7 +308,7 @@ final class BrushPickerClickListener implements View.OnClickListener
             {
                 // Restores the stored alpha as a percentage, truncated. For example, doodleAlpha
                 // 128 gives 50.
-                int progress = (int)(((float)picker.doodleAlpha / 255F) * 100F);
+                int progress = (int)((picker.doodleAlpha / 255F) * 100F);
                 picker.alphaSeekBar.setProgress(progress);
                 picker.setAlphaEnabled(true);
             }

@@ -1,6 +1,5 @@
 package com.teltario.draw.drawtoolspicker;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,21 +27,17 @@ final class StrokeWidthSeekListener
     public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         picker.previousItem = picker.activeItem;
-        BrushPicker brushpicker = picker;
         float minWidth = ((BrushEntry)picker.brushItems.get(picker.selectedIndex)).minStrokeWidth;
         float maxWidth = ((BrushEntry)picker.brushItems.get(picker.selectedIndex)).maxStrokeWidth;
-        float rangeMin = ((BrushEntry)picker.brushItems.get(picker.selectedIndex)).minStrokeWidth;
         // Progress is taken as 0..100. Width = min + (max - min) * progress / 100; with 2..80 and
         // progress 50 this gives 41.
         float ratio = (float)(progress / 100.0);
-        brushpicker.mStrokeWidth = (maxWidth - rangeMin) * ratio + minWidth;
+        picker.mStrokeWidth = (maxWidth - minWidth) * ratio + minWidth;
         ((BrushEntry)picker.brushItems.get(picker.selectedIndex)).strokeWidth = picker.mStrokeWidth;
         picker.activeItem = picker.createItem((BrushEntry)picker.brushItems.get(picker.selectedIndex));
-        Paint paint = picker.paint;
-        float width = picker.mStrokeWidth;
         // The paint is updated only when it exists, but the entry and item are updated either way.
-        if(paint != null)
-            paint.setStrokeWidth(width + 0.0F);
+        if(picker.paint != null)
+            picker.paint.setStrokeWidth(picker.mStrokeWidth);
         if(picker.penPreview != null)
             picker.renderPenPreview(picker.penPreview);
         ((TextView)panel.findViewById(R.id.stroke_width)).setText(String.format(InstantPageLayouts.loadResources(picker.mContext).getString(R.string.brush_edit_dialog_stroke), new Object[] {

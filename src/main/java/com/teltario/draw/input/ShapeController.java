@@ -212,7 +212,7 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		
 		for(Iterator i = temporaryShapes.iterator();i.hasNext();)
 		{
-			shapes.remove((Shape)i.next());
+			shapes.remove(i.next());
 		}
 		
 		notifySelectionCleared();
@@ -338,7 +338,6 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		}
 		else		
 		{
-			LongPressDetector longPressDetector = this.longPressDetector;
 			MotionEvent copy = MotionEvent.obtain(event);
 			longPressDetector.handleTouch(copy);
 			copy.recycle();

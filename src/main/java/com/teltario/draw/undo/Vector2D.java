@@ -24,9 +24,9 @@ public final class Vector2D {
         // scale 10 has length 5, so it becomes (6, 8) with length 10. A zero (x, y) gives NaN
         // components.
         length();
-        this.x = (float) ((((double) this.x) / this.cachedLength) * ((double) scale));
-        this.y = (float) ((((double) this.y) / this.cachedLength) * ((double) scale));
-        this.cachedLength *= (double) scale;
+        this.x = (float) (this.x / this.cachedLength * scale);
+        this.y = (float) (this.y / this.cachedLength * scale);
+        this.cachedLength *= scale;
     }
 
     public final Vector2D subtract(Vector2D other) {
@@ -35,7 +35,7 @@ public final class Vector2D {
 
     public final double length() {
         if (this.cachedLength < 0.0d) {
-            this.cachedLength = Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+            this.cachedLength = Math.sqrt((this.x * this.x) + (this.y * this.y));
         }
         return this.cachedLength;
     }

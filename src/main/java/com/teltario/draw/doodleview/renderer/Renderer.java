@@ -50,8 +50,7 @@ public abstract class Renderer {
     protected final void drawItem() {
         // Draws the brush directly onto the target canvas, not into the layer.
         if (this.renderer != null) {
-            Canvas localCanvas = this.canvas;
-            this.renderer.draw(localCanvas);
+            this.renderer.draw(this.canvas);
         }
     }
 }

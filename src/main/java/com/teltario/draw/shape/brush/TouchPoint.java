@@ -34,7 +34,7 @@ public final class TouchPoint
 	 * throws ClassCastException.
 	 */
 	public final boolean equals(Object o){
-		return this == o || o != null && o != null && 
+		return this == o || o != null && 
 			x == (((TouchPoint)o).x)
 			&& y == (((TouchPoint)o).y)
 			&& pressure == (((TouchPoint)o).pressure);

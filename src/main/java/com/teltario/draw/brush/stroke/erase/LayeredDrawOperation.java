@@ -28,8 +28,7 @@ final class LayeredDrawOperation extends Renderer{
         this.strokes = strokes;
         this.eraseStrokes = erases;
         this.drawTarget = theTarget;
-        // drawModel must be a PressureStroke, or this cast throws.
-        this.drawer = (PressureStroke)drawModel;
+        this.drawer = drawModel;
     }
 
 
