@@ -31,8 +31,7 @@ public final class HighlightRenderer extends Renderer {
         Iterator it = new ArrayList(strokes).iterator();
         while (it.hasNext()) {
             Shape shape = (Shape) it.next();
-            // doodleView is the inherited field, not host.
-            Canvas attacher = doodleView.getCanvas();
+            Canvas attacher = layer.getCanvas();
             host.getVisualManager().obtainVisual(shape).draw(attacher);
         }
     }
@@ -43,8 +42,8 @@ public final class HighlightRenderer extends Renderer {
         if (strokes != null && strokes.size() > 0) {
             // The order is to clear, redraw every input shape, then draw the highlighted strokes
             // on top, then the cache.
-            doodleView.clearCanvas();
-            Canvas canvas = doodleView.getCanvas();
+            layer.clearCanvas();
+            Canvas canvas = layer.getCanvas();
             Iterator it = host.getInputHandler().getShapes().iterator();
             while (it.hasNext()) {
                 host.getVisualManager().obtainVisual((Shape) it.next()).draw(canvas);

@@ -17,9 +17,9 @@ public final class CacheRebuildRenderer extends Renderer {
     protected List items;
     protected VisualProvider visualManager;
 
-    public CacheRebuildRenderer(Canvas canvas_, BitmapLayer doodleView_, List items_, VisualProvider visualMgr_) {
+    public CacheRebuildRenderer(Canvas canvas_, BitmapLayer layer_, List items_, VisualProvider visualMgr_) {
         // No single brush is used; each shape gets its own brush from the provider.
-        super(canvas_, doodleView_, null);
+        super(canvas_, layer_, null);
 
         this.items = items_;
         this.visualManager = visualMgr_;
@@ -27,11 +27,11 @@ public final class CacheRebuildRenderer extends Renderer {
 
     @Override
     protected final void drawContent() {
-        if ((this.items != null) && (this.doodleView != null)) {
+        if ((this.items != null) && (this.layer != null)) {
             Log.i("DrawStrategy3", "updateCache");
             // Wipe the layer before redrawing so that removed shapes disappear.
-            this.doodleView.clearCanvas();
-            Canvas localCanvas = this.doodleView.getCanvas();
+            this.layer.clearCanvas();
+            Canvas localCanvas = this.layer.getCanvas();
             // Iterates a snapshot, so changes to the list during drawing do not affect this pass.
             Iterator shapeIterator = new ArrayList(this.items).iterator();
             while (shapeIterator.hasNext()) {

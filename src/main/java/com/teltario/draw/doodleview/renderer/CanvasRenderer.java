@@ -7,14 +7,14 @@ import com.teltario.draw.doodleview.BitmapLayer;
 
 public final class CanvasRenderer extends Renderer {
 
-    public CanvasRenderer(Canvas canvas_, BitmapLayer doodleView_, BaseBrush renderer_) {
-        super(canvas_, doodleView_, renderer_);
+    public CanvasRenderer(Canvas canvas_, BitmapLayer layer_, BaseBrush renderer_) {
+        super(canvas_, layer_, renderer_);
     }
 
     @Override
     protected final void drawContent() {
-        if (this.doodleView != null) {
-            Canvas localCanvas = this.doodleView.getCanvas();
+        if (this.layer != null) {
+            Canvas localCanvas = this.layer.getCanvas();
             this.renderer.draw(localCanvas);
         }
     }

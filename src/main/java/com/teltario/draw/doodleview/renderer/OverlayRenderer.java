@@ -7,8 +7,8 @@ import com.teltario.draw.doodleview.BitmapLayer;
 
 public final class OverlayRenderer extends Renderer {
 
-    public OverlayRenderer(Canvas canvas_, BitmapLayer doodleView_, BaseBrush brush_) {
-        super(canvas_, doodleView_, brush_);
+    public OverlayRenderer(Canvas canvas_, BitmapLayer layer_, BaseBrush brush_) {
+        super(canvas_, layer_, brush_);
     }
 
     @Override

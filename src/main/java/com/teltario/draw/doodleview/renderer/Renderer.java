@@ -12,12 +12,12 @@ import com.teltario.draw.doodleview.BitmapLayer;
 public abstract class Renderer {
 
     protected Canvas canvas;
-    protected BitmapLayer doodleView;
+    protected BitmapLayer layer;
     protected BaseBrush renderer;
 
-    public Renderer(Canvas canvas_, BitmapLayer doodleView_, BaseBrush renderer_) {
+    public Renderer(Canvas canvas_, BitmapLayer layer_, BaseBrush renderer_) {
         this.canvas = canvas_;
-        this.doodleView = doodleView_;
+        this.layer = layer_;
         this.renderer = renderer_;
     }
 
@@ -38,8 +38,8 @@ public abstract class Renderer {
 
     protected final void drawCache() {
         // Does nothing when the canvas, the layer or the layer's bitmap is missing.
-        if ((this.canvas != null) && (this.doodleView != null) && (this.doodleView.getBitmap() != null)) {
-            drawBitmap(this.canvas, this.doodleView.getBitmap());
+        if ((this.canvas != null) && (this.layer != null) && (this.layer.getBitmap() != null)) {
+            drawBitmap(this.canvas, this.layer.getBitmap());
         }
     }
 

@@ -15,8 +15,8 @@ import com.teltario.draw.visualmanager.VisualProvider;
  */
 public class CacheTool extends Tool {
 
-    public CacheTool(BitmapLayer doodleView, ShapeManager controller, VisualProvider visualMgr) {
-        super(doodleView, controller, visualMgr);
+    public CacheTool(BitmapLayer layer, ShapeManager controller, VisualProvider visualMgr) {
+        super(layer, controller, visualMgr);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CacheTool extends Tool {
     @Override
     protected final void onDraw(Canvas canvas_) {
         // Passes the manager's shape list; the renderer iterates over a copy of it.
-        new CacheRebuildRenderer(canvas_, this.doodleView, this.controller.getShapes(), this.visualManager).render();
+        new CacheRebuildRenderer(canvas_, this.layer, this.controller.getShapes(), this.visualManager).render();
     }
 
 }

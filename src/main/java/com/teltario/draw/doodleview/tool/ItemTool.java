@@ -17,8 +17,8 @@ public final class ItemTool extends CacheTool {
     protected Shape item;
 
     // Initialize object
-    public ItemTool(BitmapLayer doodleView, ShapeManager controller, VisualProvider visualManager, Shape item_) {
-        super(doodleView, controller, visualManager);
+    public ItemTool(BitmapLayer layer, ShapeManager controller, VisualProvider visualManager, Shape item_) {
+        super(layer, controller, visualManager);
 
         this.item = item_;
     }

@@ -28,8 +28,8 @@ public class PaintTool extends Tool {
     private BaseBrush renderer;
 
     // Initialize object
-    public PaintTool(BitmapLayer doodleView_, ShapeManager controller_, VisualProvider visualManager_, Shape item_) {
-        super(doodleView_, controller_, visualManager_);
+    public PaintTool(BitmapLayer layer_, ShapeManager controller_, VisualProvider visualManager_, Shape item_) {
+        super(layer_, controller_, visualManager_);
 
         this.item = item_;
 
@@ -64,7 +64,7 @@ public class PaintTool extends Tool {
     @Override
     protected final void onDraw(Canvas canvas_) {
         // Render
-        new CanvasRenderer(canvas_, this.doodleView, this.renderer).render();
+        new CanvasRenderer(canvas_, this.layer, this.renderer).render();
     }
 
 }

@@ -15,13 +15,13 @@ public abstract class Tool {
 
     // Internal variables
     protected boolean enabled = true;
-    protected BitmapLayer doodleView;
+    protected BitmapLayer layer;
     protected ShapeManager controller;
     protected VisualProvider visualManager;
 
     // Initialize object
-    public Tool(BitmapLayer doodleView_, ShapeManager controller_, VisualProvider visualManager_) {
-        this.doodleView = doodleView_;
+    public Tool(BitmapLayer layer_, ShapeManager controller_, VisualProvider visualManager_) {
+        this.layer = layer_;
         this.controller = controller_;
         this.visualManager = visualManager_;
     }

@@ -63,7 +63,7 @@ public class TouchOperation extends Tool {
 
     @Override
     protected void onDraw(Canvas timeLineCanvas) {
-        Renderer drawOperation = createDrawAction(timeLineCanvas, doodleView);
+        Renderer drawOperation = createDrawAction(timeLineCanvas, layer);
         if (drawOperation != null) {
         	drawOperation.render();
         }
