@@ -168,7 +168,7 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         }
     }
 
-    public final void addHistoryItem(HistoryListener listener) {
+    public final void addHistoryListener(HistoryListener listener) {
     	this.history.addListener(listener);
     }
 

@@ -8,16 +8,16 @@ import com.teltario.draw.doodleview.tool.Tool;
 final class QueuedDrawTask implements Runnable {
 
     final DrawThread drawThread;
-    final Tool command;
+    final Tool tool;
 
-    QueuedDrawTask(DrawThread pDrawThread, Tool pCommand) {
+    QueuedDrawTask(DrawThread pDrawThread, Tool pTool) {
         this.drawThread = pDrawThread;
-        this.command = pCommand;
+        this.tool = pTool;
     }
 
     @Override
     public final void run() {
         // Draws on whichever thread runs this task, not necessarily the draw thread.
-        this.drawThread.draw(this.command);
+        this.drawThread.draw(this.tool);
     }
 }

@@ -69,7 +69,7 @@ public final class BrushPicker extends ItemStore {
     Paint paint;
     ImageView penPreview;
     ResourceIds resourceIds;
-    BrushAdapter previewCache;
+    BrushAdapter libraryAdapter;
     BrushLibrary brushLibrary;
     SharedPreferences prefs;
 
@@ -103,7 +103,7 @@ public final class BrushPicker extends ItemStore {
         penPreview = null;
 
         resourceIds = null;
-        previewCache = null;
+        libraryAdapter = null;
         brushLibrary = null;
 
         prefs = null;
@@ -159,10 +159,10 @@ public final class BrushPicker extends ItemStore {
         newBrush.setColor(drawAttributes.color);
         newBrush.setAlpha(drawAttributes.alpha);
         newBrush.setStrokeWidth(drawAttributes.width);
-        BaseStroke style = (BaseStroke) newBrush.createRenderer(mContext, null);
-        if (style != null) {
-            style.setPoints(circlePoints);
-            style.draw(canvas);
+        BaseStroke stroke = (BaseStroke) newBrush.createRenderer(mContext, null);
+        if (stroke != null) {
+            stroke.setPoints(circlePoints);
+            stroke.draw(canvas);
         }
     }
 

@@ -50,12 +50,12 @@ public final void onClick(View view)
         toggleButton.setSelected(true);
         // A new adapter is built on every opening, so the list reflects the library's current
         // contents.
-        picker.previewCache = new BrushAdapter(
+        picker.libraryAdapter = new BrushAdapter(
                 picker.mContext, picker.brushLibrary);
 
-        picker.previewCache
+        picker.libraryAdapter
                 .addListener(picker.changeListener);
-        listview.setAdapter(picker.previewCache);
+        listview.setAdapter(picker.libraryAdapter);
     } else
     {
         colorAndThickness.setVisibility(View.VISIBLE);

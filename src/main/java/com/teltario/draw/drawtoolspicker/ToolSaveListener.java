@@ -42,7 +42,7 @@ final class ToolSaveListener
             // opened.
             if (libraryView.getVisibility() == View.VISIBLE)
             {
-                picker.previewCache.notifyDataSetChanged();
+                picker.libraryAdapter.notifyDataSetChanged();
             }
             // While the library still reports changes, the save button is hidden.
             if (picker.brushLibrary.hasChanges())

@@ -82,7 +82,7 @@ public final class NoteKeyboardController implements View.OnClickListener {
         shareButtonController.attachClickListener();
 
         // From here on, the undo and redo buttons follow the doodle history.
-        this.doodleView.addHistoryItem(new UndoRedoStateListener(this));
+        this.doodleView.addHistoryListener(new UndoRedoStateListener(this));
     }
 
     /**

@@ -151,7 +151,7 @@ public class DoodleViewTest {
     @Test
     public void undoAndRedoAStrokeTellTheHistoryListener() throws Exception {
         final List<String> told = new ArrayList<String>();
-        view.addHistoryItem(new HistoryListener() {
+        view.addHistoryListener(new HistoryListener() {
             public void onUndoChanged(boolean value) { told.add("undo " + value); }
             public void onRedoChanged(boolean value) { told.add("redo " + value); }
         });
