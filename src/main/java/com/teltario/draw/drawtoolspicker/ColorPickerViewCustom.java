@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -191,23 +192,23 @@ public class ColorPickerViewCustom extends View {
     }
 
     private Bitmap createPalette() {
-        Bitmap bitmap = Bitmap.createBitmap(pickerWidth * densityDpi / 160, pickerHeight * densityDpi / 160, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT, pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        for (int i = 0; i < pickerWidth * densityDpi / 160; i++) {
+        for (int i = 0; i < pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT; i++) {
             int[] colors = new int[10];
 
             // Evaluates as (i*360/width)*100, the first level of this column's hue. With a width
             // of 360 px, i=90 gives 9000.
-            int index = i * 360 / (pickerWidth * densityDpi / 160) * 100;
+            int index = i * 360 / (pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT) * 100;
             // Ten evenly spaced stops, levels 1, 11, ..., 91, stretched from top to bottom.
             for (int j = 0; j < 10; j++) {
                 colors[j] = colorMap[index];
                 index += 10;
             }
-            LinearGradient mShader = new LinearGradient(0, 0, 0, pickerHeight * densityDpi / 160, colors, null, Shader.TileMode.CLAMP);
+            LinearGradient mShader = new LinearGradient(0, 0, 0, pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT, colors, null, Shader.TileMode.CLAMP);
             mPaint.setShader(mShader);
-            canvas.drawLine(i, 0, i, pickerHeight * densityDpi / 160, mPaint);
+            canvas.drawLine(i, 0, i, pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT, mPaint);
         }
         mPaint.setShader(null);
 
@@ -263,7 +264,7 @@ public class ColorPickerViewCustom extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Fixed size from resources, ignoring the parent's measure specs.
-        setMeasuredDimension(pickerWidth * densityDpi / 160, pickerHeight * densityDpi / 160);
+        setMeasuredDimension(pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT, pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     @Override
@@ -271,12 +272,12 @@ public class ColorPickerViewCustom extends View {
         float x = event.getX(), y = event.getY();
         // Only points strictly inside the palette move the selector; edge or outside touches keep
         // the previous position and color.
-        if (x > 0 && x < pickerWidth * densityDpi / 160 && y > 0 && y < pickerHeight * densityDpi / 160) {
+        if (x > 0 && x < pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT && y > 0 && y < pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT) {
             currentX = (int) x;
             currentY = (int) y;
             // Column-to-hue mapping as in createPalette plus y*100/height for the level. With
             // width 360, height 200, x=90, y=100 the index is 9050.
-            int index = currentX * 360 / (pickerWidth * densityDpi / 160) * 100 + currentY * 100 / (pickerHeight * densityDpi / 160);
+            int index = currentX * 360 / (pickerWidth * densityDpi / DisplayMetrics.DENSITY_DEFAULT) * 100 + currentY * 100 / (pickerHeight * densityDpi / DisplayMetrics.DENSITY_DEFAULT);
             if (index >= 0 && index < colorMap.length) {
                 selectedColor = colorMap[index];
                 invalidate();
