@@ -28,9 +28,8 @@ public final class PencilStroke extends PathStroke {
 		pencilBitmap = BitmapFactory.decodeResource(InstantPageLayouts.loadResources(mContext), R.drawable.pencil);
 		
 	    // draw the mask
-	    Bitmap mText = pencilBitmap;
 	    Canvas maskCanvas = new Canvas();
-	    Bitmap tempBitmap = Bitmap.createBitmap(mText.getWidth(), mText.getHeight(),
+	    Bitmap tempBitmap = Bitmap.createBitmap(pencilBitmap.getWidth(), pencilBitmap.getHeight(),
 	                   Bitmap.Config.ARGB_8888);
 	    // Opaque fill in the paint's color. The color is captured here, so later mPaint color
 	    // changes do not reach texturePaint.
@@ -40,7 +39,7 @@ public final class PencilStroke extends PathStroke {
 	    // DST_IN keeps this color only where the pencil texture has alpha, giving a tinted
 	    // texture.
 	    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-	    maskCanvas.drawBitmap(mText, 0, 0, paint);	
+	    maskCanvas.drawBitmap(pencilBitmap, 0, 0, paint);	
 	    
 	    texturePaint = new Paint(mPaint);
 	    // REPEAT tiles in canvas coordinates, so the grain stays fixed to the canvas, not to the
