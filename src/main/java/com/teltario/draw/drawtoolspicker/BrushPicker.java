@@ -736,15 +736,10 @@ public final class BrushPicker extends ItemStore {
             resourceIds = new ResourceIds();
 
             Resources resources = InstantPageLayouts.loadResources(mContext);
-            float dContentW = resources.getDimension(R.dimen.preview_content_width);
-            float dContentH = resources.getDimension(R.dimen.preview_content_height);
-            float dContentX = resources.getDimension(R.dimen.preview_content_x);
-            float dContentY = resources.getDimension(R.dimen.preview_content_y);
-
-            int contentW = (int) dContentW;
-            int contentH = (int) dContentH;
-            int contentX = (int) dContentX;
-            int contentY = (int) dContentY;
+            int contentW = (int) resources.getDimension(R.dimen.preview_content_width);
+            int contentH = (int) resources.getDimension(R.dimen.preview_content_height);
+            int contentX = (int) resources.getDimension(R.dimen.preview_content_x);
+            int contentY = (int) resources.getDimension(R.dimen.preview_content_y);
 
             // Precompute one sine period as the path for the stroke preview.
             int count = 0;

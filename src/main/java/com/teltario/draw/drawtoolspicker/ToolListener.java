@@ -6,7 +6,7 @@ public interface ToolListener {
 	/**
 	 * Implementations may throw IllegalAccessException, so every caller must catch or declare it.
 	 */
-	public void layoutChild(View view, int visibility, int buttonId) throws IllegalAccessException;
+	public void layoutChild(View view, int xoff, int yoff) throws IllegalAccessException;
 
 	public void reset();
 
