@@ -3,6 +3,7 @@ package com.teltario.draw.doodleview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -124,12 +125,12 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         return result.getBitmap();
     }
 
-    public final void setPenStyle(int pBrushType, int pColor, float pLineWidth, int pPressure) {
+    public final void setPenStyle(int pBrushType, int pColor, float pLineWidth, int pAlpha) {
         // Any type Brush rejects throws. Type 0 is accepted here, unlike in setPenType.
         if (!Brush.isValidType(pBrushType)) {
             throw StrokeErrors.newUnsupportedStrokeException(pBrushType);
         } else {
-            StyleRegistry.setStyle(pBrushType, pColor, pLineWidth, pPressure);
+            StyleRegistry.setStyle(pBrushType, pColor, pLineWidth, pAlpha);
             // Ink is suspended only when restyling the current pen, and never for type 0.
             if (pBrushType != 0 && pBrushType == this.penType) {
                 this.inkController.setSuspended(true);
@@ -167,7 +168,7 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         }
     }
 
-    public final void addHistoryItem(HistoryListener listener) {
+    public final void addHistoryListener(HistoryListener listener) {
     	this.history.addListener(listener);
     }
 
@@ -181,8 +182,8 @@ public class DoodleView extends SurfaceView implements DoodleViewHost {
         // Places the surface above the window, so the view's background is drawn beneath it.
         this.setZOrderOnTop(true);
         this.surfaceHolder = this.getHolder();
-        // -2 is PixelFormat.TRANSPARENT, so areas without strokes show the background through.
-        this.surfaceHolder.setFormat(-2);
+        // Transparent, so areas without strokes show the background through.
+        this.surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
         this.surfaceHolder.addCallback(this.surfaceCallback);
         this.inputHandler = new ShapeController(this);
         this.visualManager = new VisualManager(this.getContext(), this);

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.teltario.draw.brush2.BaseStroke;
+import com.teltario.draw.brush.BaseStroke;
 import com.teltario.draw.exception.InstantPageLayouts;
 import com.teltario.draw.idrawtoolschanged.DrawAttributes;
 import com.teltario.draw.idrawtoolschanged.IDrawtoolsChanged;
@@ -68,7 +69,7 @@ public final class BrushPicker extends ItemStore {
     Paint paint;
     ImageView penPreview;
     ResourceIds resourceIds;
-    BrushAdapter previewCache;
+    BrushAdapter libraryAdapter;
     BrushLibrary brushLibrary;
     SharedPreferences prefs;
 
@@ -102,7 +103,7 @@ public final class BrushPicker extends ItemStore {
         penPreview = null;
 
         resourceIds = null;
-        previewCache = null;
+        libraryAdapter = null;
         brushLibrary = null;
 
         prefs = null;
@@ -125,9 +126,8 @@ public final class BrushPicker extends ItemStore {
             throw new IllegalArgumentException("context cannot be null!");
 
         mContext = context;
-        // Mode 0 is MODE_PRIVATE. The same preference file is read in initialize() and written in
-        // savePreferences().
-        prefs = mContext.getSharedPreferences("DRAW_TOOL_PICKER", 0);
+        // The same preference file is read in initialize() and written in savePreferences().
+        prefs = mContext.getSharedPreferences("DRAW_TOOL_PICKER", Context.MODE_PRIVATE);
         brushLibrary = new BrushLibrary(context);
         pickerMode = 0;
     }
@@ -159,10 +159,10 @@ public final class BrushPicker extends ItemStore {
         newBrush.setColor(drawAttributes.color);
         newBrush.setAlpha(drawAttributes.alpha);
         newBrush.setStrokeWidth(drawAttributes.width);
-        BaseStroke style = (BaseStroke) newBrush.createRenderer(mContext, null);
-        if (style != null) {
-            style.setPoints(circlePoints);
-            style.draw(canvas);
+        BaseStroke stroke = (BaseStroke) newBrush.createRenderer(mContext, null);
+        if (stroke != null) {
+            stroke.setPoints(circlePoints);
+            stroke.draw(canvas);
         }
     }
 
@@ -204,9 +204,7 @@ public final class BrushPicker extends ItemStore {
                 (int)resources.getDimension(R.dimen.preview_image_height),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(preview);
-        int buttonID = this.brushType;
-
-        drawStrokePreview(canvas, activeItem.attributes, buttonID);
+        drawStrokePreview(canvas, activeItem.attributes, this.brushType);
 
         penPreivew.setImageBitmap(preview);
     }
@@ -240,8 +238,8 @@ public final class BrushPicker extends ItemStore {
         picker.penPalette = brush.isCustomColorEnabled();
         picker.paletteColor = brush.getCustomColor();
         picker.doodleAlpha = brush.getAlpha();
-        int pointerX = brush.getExtraA();
-        int pointerY = brush.getExtraB();
+        int pointerX = brush.getPaletteX();
+        int pointerY = brush.getPaletteY();
         // The palette colour is used only when the brush was saved with it and a custom colour
         // exists. Otherwise colorIndex must be a valid index into PRESET_COLORS (0..11).
         if (picker.penPalette && picker.customColorSet) {
@@ -341,7 +339,7 @@ public final class BrushPicker extends ItemStore {
         // All brush buttons are cleared first, so exactly one, the current brushType, ends up
         // selected.
         for (int buttonID : resourceIds.brushButtonIds) {
-            View v = (View)contentView.findViewById(buttonID);
+            View v = contentView.findViewById(buttonID);
             v.setSelected(false);
             if (v.getId() == selectedId)
                 v.setSelected(true);
@@ -389,19 +387,16 @@ public final class BrushPicker extends ItemStore {
         // Converts the screen width to dp, rounded. For example, 720 px at density 2.0 is 360 dp
         // and keeps full scale, while narrower screens shrink the popup to 95% width.
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        float f2 = dm.widthPixels;
-        float f3 = dm.density;
-        f2 = f2 / f3;
-        int dInt = (int)((f2 + 0.5));
-        if(dInt < 360)
+        int widthDp = (int)(dm.widthPixels / dm.density + 0.5);
+        if(widthDp < 360)
             contentView.setScaleX(0.95f);
         else
             contentView.setScaleX(1.00f);
 
         popupWindow = null;
-        // -2 is WRAP_CONTENT for both dimensions. The popup is created unfocusable here and made
-        // focusable below.
-        popupWindow = new PopupWindow(contentView, -2, -2, false);
+        // The popup is created unfocusable here and made focusable below.
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         for (int btnID : resourceIds.popupClickIds) {
             View v = contentView.findViewById(btnID);
@@ -741,15 +736,10 @@ public final class BrushPicker extends ItemStore {
             resourceIds = new ResourceIds();
 
             Resources resources = InstantPageLayouts.loadResources(mContext);
-            float dContentW = resources.getDimension(R.dimen.preview_content_width);
-            float dContentH = resources.getDimension(R.dimen.preview_content_height);
-            float dContentX = resources.getDimension(R.dimen.preview_content_x);
-            float dContentY = resources.getDimension(R.dimen.preview_content_y);
-
-            int contentW = (int) dContentW;
-            int contentH = (int) dContentH;
-            int contentX = (int) dContentX;
-            int contentY = (int) dContentY;
+            int contentW = (int) resources.getDimension(R.dimen.preview_content_width);
+            int contentH = (int) resources.getDimension(R.dimen.preview_content_height);
+            int contentX = (int) resources.getDimension(R.dimen.preview_content_x);
+            int contentY = (int) resources.getDimension(R.dimen.preview_content_y);
 
             // Precompute one sine period as the path for the stroke preview.
             int count = 0;

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.view.MotionEvent;
 
-import com.teltario.draw.brush2.EraserBrush;
+import com.teltario.draw.brush.EraserBrush;
 import com.teltario.draw.doodleview.DoodleView.InputMode;
 import com.teltario.draw.doodleview.DoodleView.SelectionMode;
 import com.teltario.draw.doodleview.DoodleViewHost;
@@ -212,7 +212,7 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		
 		for(Iterator i = temporaryShapes.iterator();i.hasNext();)
 		{
-			shapes.remove((Shape)i.next());
+			shapes.remove(i.next());
 		}
 		
 		notifySelectionCleared();
@@ -338,7 +338,6 @@ public final class ShapeController implements ShapeManager,LongPressListener
 		}
 		else		
 		{
-			LongPressDetector longPressDetector = this.longPressDetector;
 			MotionEvent copy = MotionEvent.obtain(event);
 			longPressDetector.handleTouch(copy);
 			copy.recycle();

@@ -3,7 +3,7 @@ package com.teltario.draw.brush.stroke.erase;
 import android.graphics.Canvas;
 
 import com.teltario.draw.shape.Shape;
-import com.teltario.draw.brush2.PressureStroke;
+import com.teltario.draw.brush.PressureStroke;
 import com.teltario.draw.doodleview.BitmapLayer;
 import com.teltario.draw.doodleview.renderer.Renderer;
 
@@ -22,14 +22,13 @@ final class LayeredDrawOperation extends Renderer{
     protected PressureStroke drawer;
     protected BitmapLayer drawTarget;
     
-    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,PressureStroke drawModel,List strokes0,List erases, BitmapLayer theTarget) {
+    public LayeredDrawOperation (LayeredTouchOperation owner,Canvas canvas, BitmapLayer baseCanvas,PressureStroke drawModel,List strokes,List erases, BitmapLayer theTarget) {
         super(canvas, baseCanvas, drawModel);
         this.owner = owner;
-        this.strokes = strokes0;
+        this.strokes = strokes;
         this.eraseStrokes = erases;
         this.drawTarget = theTarget;
-        // drawModel must be a PressureStroke, or this cast throws.
-        this.drawer = (PressureStroke)drawModel;
+        this.drawer = drawModel;
     }
 
 
