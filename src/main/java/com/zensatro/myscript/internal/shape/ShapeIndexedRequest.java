@@ -8,7 +8,7 @@ public final class ShapeIndexedRequest extends com.zensatro.myscript.internal.en
 
     final com.zensatro.myscript.internal.engine.LongField engineHandle      = new com.zensatro.myscript.internal.engine.LongField(this);
     final com.zensatro.myscript.internal.engine.LongField shapeHandle       = new com.zensatro.myscript.internal.engine.LongField(this);
-    final com.zensatro.myscript.internal.engine.IntField2 index      = new com.zensatro.myscript.internal.engine.IntField2(this);
+    final com.zensatro.myscript.internal.engine.SignedIntField index      = new com.zensatro.myscript.internal.engine.SignedIntField(this);
 
     ShapeIndexedRequest() {}
 }

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.engine;
 
-public final class IntField2 extends RecordField {
+public final class SignedIntField extends RecordField {
 
     public final void set(final int value) {
         this.owner.getBuffer().putInt(this.offset, value);
@@ -13,7 +13,7 @@ public final class IntField2 extends RecordField {
         return String.valueOf(this.owner.getBuffer().getInt(this.offset));
     }
 
-    public IntField2(final Record owner) {
+    public SignedIntField(final Record owner) {
         // Four bytes wide; the 2 is stored as this field's relocation type.
         super(owner, Integer.SIZE / Byte.SIZE, 2);
         this.owner = owner;
