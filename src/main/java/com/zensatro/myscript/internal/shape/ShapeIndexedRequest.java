@@ -1,7 +1,7 @@
 package com.zensatro.myscript.internal.shape;
 
 /**
- * Like ShapeQueryRequest2, with an index after the two handles. getSubShape fills it only with
+ * Like ShapeRequest, with an index after the two handles. getSubShape fills it only with
  * non-negative values.
  */
 public final class ShapeIndexedRequest extends com.zensatro.myscript.internal.engine.Record {

@@ -24,7 +24,7 @@ public final class ShapeQuery {
 
         final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, shapeKindId);
 
-        final ShapeQueryRequest2 request = new ShapeQueryRequest2();
+        final ShapeRequest request = new ShapeRequest();
 
         request.engineHandle.set(engineHandle);
         request.shapeHandle.set(instanceHandle);
@@ -59,7 +59,7 @@ public final class ShapeQuery {
 
         final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, shapeKindId);
 
-        final ShapeQueryRequest2 request = new ShapeQueryRequest2();
+        final ShapeRequest request = new ShapeRequest();
 
         request.engineHandle.set(engineHandle);
         request.shapeHandle.set(instanceHandle);
@@ -89,7 +89,7 @@ public final class ShapeQuery {
 
         final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, shapeKindId);
 
-        final ShapeQueryRequest2 request = new ShapeQueryRequest2();
+        final ShapeRequest request = new ShapeRequest();
 
         request.engineHandle.set(engineHandle);
         request.shapeHandle.set(instanceHandle);
@@ -118,7 +118,7 @@ public final class ShapeQuery {
 
         final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, shapeKindId);
 
-        final ShapeQueryRequest2 request = new ShapeQueryRequest2();
+        final ShapeRequest request = new ShapeRequest();
 
         request.engineHandle.set(engineHandle);
         request.shapeHandle.set(instanceHandle);

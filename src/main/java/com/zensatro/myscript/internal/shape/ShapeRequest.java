@@ -1,7 +1,8 @@
 package com.zensatro.myscript.internal.shape;
 
 /**
- * Holds only the engine and shape handles, for ShapeInfo's index getters.
+ * Request for the shape functions that take no argument: the engine handle, then the shape handle,
+ * built in declaration order. Used by ShapeInfo's index getters and by ShapeQuery.
  */
 final class ShapeRequest extends com.zensatro.myscript.internal.engine.Record {
 
