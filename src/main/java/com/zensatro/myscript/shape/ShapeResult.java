@@ -5,6 +5,6 @@ package com.zensatro.myscript.shape;
  */
 public final class ShapeResult extends com.zensatro.myscript.shape.ShapeBase {
     
-    private final static com.zensatro.myscript.internal.shape.ShapeConstants2 resultKnowledge = new com.zensatro.myscript.internal.shape.ShapeConstants2();
+    private final static com.zensatro.myscript.internal.shape.ShapeResultConstants resultKnowledge = new com.zensatro.myscript.internal.shape.ShapeResultConstants();
     
 }
