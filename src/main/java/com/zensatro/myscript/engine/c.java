@@ -74,10 +74,10 @@ static Class qu;
 				
 				final long objectPtr = Library.loadObject(enginePtr, istream.getChannel());
 				
-				// The type code is read from the native object before it is handed to a.createObject.
+				// The type code is read from the native object before it is handed to ObjectFactory.createObject.
 				final int objectType = Library.getType(enginePtr, objectPtr);
 				
-				return com.zensatro.myscript.internal.engine.a.createObject(engine, objectType, objectPtr);
+				return com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, objectType, objectPtr);
 				
 			} finally {
 				// The stream is closed on every path, including when loading or wrapping throws.

@@ -15,7 +15,7 @@ final class DefaultEngineObject extends c {
 	 * @param reference the native reference (pointer) on engine object 
 	 */
 	DefaultEngineObject(b engine, long reference) {
-		// a.createObject uses this for any type with no registered class, including when the
+		// ObjectFactory.createObject uses this for any type with no registered class, including when the
 		// service initializer fails.
 		super(engine, reference);
 	}

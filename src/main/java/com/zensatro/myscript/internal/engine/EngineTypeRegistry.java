@@ -63,42 +63,42 @@ public final class EngineTypeRegistry {
 		// before that point stay in place, and later use of this class fails with
 		// NoClassDefFoundError. registerType rejects a class not derived from c with
 		// IllegalArgumentException, which surfaces here as ExceptionInInitializerError.
-		a
+		ObjectFactory
 				.registerType(VO_ENGINE_T.TYPE_A.getValue(), classEngineA == null ? (classEngineA = classForName("com.zensatro.myscript.engine.a")) : classEngineA);
 		
-		// The key is getValue() of the VO_ENGINE_T constant, the same int a.createObject looks up
+		// The key is getValue() of the VO_ENGINE_T constant, the same int ObjectFactory.createObject looks up
 		// for a native reference. Each key must be distinct, because a second registration under
 		// the same key replaces the first.
-		a
+		ObjectFactory
 				.registerType(VO_ENGINE_T.TYPE_D.getValue(), classEngineD == null ? (classEngineD = classForName("com.zensatro.myscript.engine.d")) : classEngineD);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_E.getValue(), classEngineE == null ? (classEngineE = classForName("com.zensatro.myscript.engine.e")) : classEngineE);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_Q.getValue(), classEngineQ == null ? (classEngineQ = classForName("com.zensatro.myscript.engine.q")) : classEngineQ);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_S.getValue(), classEngineS == null ? (classEngineS = classForName("com.zensatro.myscript.engine.s")) : classEngineS);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_T.getValue(), classEngineT == null ? (classEngineT = classForName("com.zensatro.myscript.engine.t")) : classEngineT);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_U.getValue(), classEngineU == null ? (classEngineU = classForName("com.zensatro.myscript.engine.u")) : classEngineU);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_V.getValue(), classEngineV == null ? (classEngineV = classForName("com.zensatro.myscript.engine.v")) : classEngineV);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_W.getValue(), classEngineW == null ? (classEngineW = classForName("com.zensatro.myscript.engine.w")) : classEngineW);
 		
-		a
+		ObjectFactory
 		.registerType(VO_ENGINE_T.TYPE_X.getValue(), classEngineX == null ? (classEngineX = classForName("com.zensatro.myscript.engine.x")) : classEngineX);
 
 		// All names here are resolved from strings at run time, so renaming or moving one of these
 		// classes is not caught by the compiler; the string has to change with it.
-		a
+		ObjectFactory
 				.registerType(VO_ENGINE_T.TYPE_R.getValue(), classEngineR == null ? (classEngineR = classForName("com.zensatro.myscript.engine.r")) : classEngineR);
 
 		// From here on, each VO_ENGINE_ERR code is mapped to the exception class ExceptionFactory
@@ -246,7 +246,7 @@ public final class EngineTypeRegistry {
 	}
 
         /**
-         * Same helper as in a. It turns ClassNotFoundException into NoClassDefFoundError with the
+         * Same helper as in ObjectFactory. It turns ClassNotFoundException into NoClassDefFoundError with the
          * original as the cause, so it can be called from a static initializer without a checked
          * exception.
          */

@@ -8,7 +8,7 @@ public final class VO_ENGINE_T extends TypeSafeEnum {
 
 	/**
 	 * Only TYPE_0, TYPE_4, TYPE_8 and TYPE_A (101) pass explicit values; the rest use the
-	 * no-argument constructor. Each getValue() is the key a.createObject looks up, so it must
+	 * no-argument constructor. Each getValue() is the key ObjectFactory.createObject looks up, so it must
 	 * equal the native type code.
 	 */
 	public static final VO_ENGINE_T TYPE_0 = new VO_ENGINE_T(0);

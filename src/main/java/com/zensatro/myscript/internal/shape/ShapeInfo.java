@@ -92,6 +92,6 @@ public final class ShapeInfo {
 
         // The class is picked from the engine-reported type through the registry. The cast expects
         // the class registered as ShapeBase.
-        return (com.zensatro.myscript.shape.ShapeBase) com.zensatro.myscript.internal.engine.a.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
+        return (com.zensatro.myscript.shape.ShapeBase) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
     }
 }

@@ -4,7 +4,7 @@ import com.zensatro.myscript.engine.b;
 import com.zensatro.myscript.engine.c;
 import com.zensatro.myscript.internal.engine.FloatCell;
 import com.zensatro.myscript.internal.engine.Library;
-import com.zensatro.myscript.internal.engine.a;
+import com.zensatro.myscript.internal.engine.ObjectFactory;
 import com.zensatro.myscript.shape.ShapeSolver;
 
 public final class ShapeOperations
@@ -70,7 +70,7 @@ public final class ShapeOperations
 		// Checked only when assertions are enabled. The object below is created as shapeTypeView
 		// regardless.
 		assert (VO_SHAPE_T.shapeTypeView.getValue() == Library.getType(engineHandle, result));
-		return (ShapeSolver) a.createObject(engine, VO_SHAPE_T.shapeTypeView.getValue(), result);
+		return (ShapeSolver) ObjectFactory.createObject(engine, VO_SHAPE_T.shapeTypeView.getValue(), result);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public final class ShapeQuery {
         // rather than read.
         assert(VO_SHAPE_T.shapeTypeFirst.getValue() == com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome));
 
-        return (com.zensatro.myscript.shape.ShapeTrainer) com.zensatro.myscript.internal.engine.a.createObject(engine, VO_SHAPE_T.shapeTypeFirst.getValue(), outcome);
+        return (com.zensatro.myscript.shape.ShapeTrainer) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, VO_SHAPE_T.shapeTypeFirst.getValue(), outcome);
     }
 
     public static float getMinScore(com.zensatro.myscript.engine.c instance) {
@@ -168,7 +168,7 @@ public final class ShapeQuery {
 
         // The class is chosen from the type the engine reports for the handle, through the
         // registry mappings. The cast expects a ShapeComponent.
-        return (com.zensatro.myscript.shape.ShapeComponent) com.zensatro.myscript.internal.engine.a.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
+        return (com.zensatro.myscript.shape.ShapeComponent) com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, com.zensatro.myscript.internal.engine.Library.getType(engineHandle, outcome), outcome);
     }
     
 }

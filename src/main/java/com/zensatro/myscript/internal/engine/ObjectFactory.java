@@ -11,7 +11,7 @@ import java.util.Map;
  * This static factory creates the Java object wrapping a native engine reference, using the Java class
  * registered for the type of the reference.
  */
-public final class a {
+public final class ObjectFactory {
 
 	/**
 	 * Class objects cached on first use through classForName.
@@ -24,7 +24,7 @@ public final class a {
 	 * True when assertions are off for this class; the null checks in createObject then do not run
 	 * at all.
 	 */
-	static final boolean assertionsDisabled = !(factoryClass == null ? (factoryClass = classForName("com.zensatro.myscript.internal.engine.a")) : factoryClass)
+	static final boolean assertionsDisabled = !(factoryClass == null ? (factoryClass = classForName("com.zensatro.myscript.internal.engine.ObjectFactory")) : factoryClass)
 			.desiredAssertionStatus();
 
 	/** Map to manage types
@@ -34,7 +34,7 @@ public final class a {
 	/**
 	 * Prevents the creation of instances of this class instance
 	 */
-	private a() {
+	private ObjectFactory() {
 	}
 
 	/**
