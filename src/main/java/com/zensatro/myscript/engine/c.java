@@ -10,7 +10,7 @@ import java.io.IOException;
  * The abstract base class of engine objects, each owned by a parent
  * engine {@link b}.
  */
-public abstract class c implements g, Cloneable {
+public abstract class c implements EngineOwned, Cloneable {
 /**
  * Caches the Class object for c, which class$ fills in on first use.
  */
@@ -190,19 +190,10 @@ static Class qu;
 	 * @return parent engine instance
 	 */
 	@Override
-	public final b fF() {
+	public final b getEngine() {
 		fG();
 	    
 		return qt;
-	}
-
-	/**
-	 * Returns the parent engine instance, as {@link #fF()} does.
-	 * 
-	 * @return parent engine instance
-	 */
-	public final b getEngine() {
-		return fF();
 	}
 
 	/**

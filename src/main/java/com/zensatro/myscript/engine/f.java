@@ -1,8 +1,8 @@
 package com.zensatro.myscript.engine;
 
 /**
- * Adds no methods beyond fF, which it inherits from g.
+ * Adds no methods beyond getEngine, which it inherits from EngineOwned.
  */
-public interface f extends g {
+public interface f extends EngineOwned {
 
 }

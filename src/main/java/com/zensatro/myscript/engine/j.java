@@ -1,8 +1,8 @@
 package com.zensatro.myscript.engine;
 
 /**
- * Adds no methods beyond fF, which it inherits from g.
+ * Adds no methods beyond getEngine, which it inherits from EngineOwned.
  */
-public interface j extends g {
+public interface j extends EngineOwned {
 
 }

@@ -1,7 +1,7 @@
 package com.zensatro.myscript.engine;
 
 /**
- * Adds nothing to j, so every o is also a g.
+ * Adds nothing to j, so every o is also an EngineOwned.
  */
 public interface o extends j {
 

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.engine;
 
-import com.zensatro.myscript.engine.g;
+import com.zensatro.myscript.engine.EngineOwned;
 import com.zensatro.myscript.engine.InvalidObjectException;
 
 import java.nio.ByteBuffer;
@@ -381,10 +381,10 @@ public final class Library {
    * @param y a first {@link EngineOwned} instance.
    * @param o a second {@link EngineOwned} instance.
    */
-  public static final void checkSameEngine(g y, g o) {
+  public static final void checkSameEngine(EngineOwned y, EngineOwned o) {
     // The engines are compared by identity, not equals. A null argument throws
     // NullPointerException.
-    if (y.fF() != o.fF()) {
+    if (y.getEngine() != o.getEngine()) {
       throw new InvalidObjectException("invalid object: parent engine mismatch");
     }
   }

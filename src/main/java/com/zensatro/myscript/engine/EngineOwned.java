@@ -3,11 +3,11 @@ package com.zensatro.myscript.engine;
 /**
  * Implemented by objects owned by an engine.
  */
-public interface g {
+public interface EngineOwned {
 
 	/**
 	 * Returns the parent engine.
 	 */
-	b fF();
+	b getEngine();
 	
 }
