@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeAnalyzer extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f, com.zensatro.myscript.shape.ShapeEngine {
+public final class ShapeAnalyzer extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.EngineHandle, com.zensatro.myscript.shape.ShapeEngine {
     
     private final static com.zensatro.myscript.internal.engine.ObjectLinker engineHandles = new com.zensatro.myscript.internal.engine.ObjectLinker();
     

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeSegmenter extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f {
+public final class ShapeSegmenter extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.EngineHandle {
     
     private final static com.zensatro.myscript.internal.shape.ShapeOperations segmenterKnowledge = new com.zensatro.myscript.internal.shape.ShapeOperations();
     

@@ -3,6 +3,6 @@ package com.zensatro.myscript.engine;
 /**
  * Adds no methods beyond getEngine, which it inherits from EngineOwned.
  */
-public interface f extends EngineOwned {
+public interface EngineHandle extends EngineOwned {
 
 }
