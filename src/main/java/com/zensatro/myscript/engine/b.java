@@ -118,22 +118,13 @@ static Class qs;
 	 * @return native reference
 	 * @throws IllegalStateException if this object has been disposed of
 	 */
-	public final long fE() {
+	public final long getNativeReference() {
 		if (qr == 0L)
 			throw new IllegalStateException(
 					"invalid method invocation : this Engine object has been disposed of");
 		
 		return qr;
 	}	
-
-	/**
-	 * Returns the native engine reference, as {@link #fE()} does.
-	 * 
-	 * @return native reference
-	 */
-	public final long getNativeReference() {
-		return fE();
-	}
 	
 	/**
 	 * Disposes of the underlying native object when this object is

@@ -70,7 +70,7 @@ static Class qu;
 			try {
 				// Throws IllegalStateException if the engine is disposed, and finally still closes
 				// the stream.
-				final long enginePtr = engine.fE();
+				final long enginePtr = engine.getNativeReference();
 				
 				final long objectPtr = Library.loadObject(enginePtr, istream.getChannel());
 				
@@ -137,7 +137,7 @@ static Class qu;
 		final c clone = (c)super.clone();
 		
 		try {
-			clone.qr = Library.cloneObject(qt.fE(), qr);
+			clone.qr = Library.cloneObject(qt.getNativeReference(), qr);
 		} catch (InvalidOperationException e) {
 			throw new CloneNotSupportedException();
 		}
@@ -153,7 +153,7 @@ static Class qu;
 	public final void dispose() {
 		// Skipped once the parent engine is disposed, so Library.releaseObject never gets a disposed engine.
 		if (!fD()) {
-			Library.releaseObject(qt.fE(), qr);
+			Library.releaseObject(qt.getNativeReference(), qr);
 			// Clearing both fields makes later accessors throw and makes dispose a no-op.
 			qt = null;
 			qr = 0L;		
@@ -177,7 +177,7 @@ static Class qu;
 	 * @throws IllegalStateException if this object has been disposed of
 	 * @return native reference
 	 */
-	public final long fE() {
+	public final long getNativeReference() {
 		fG();
 		
 	    return qr;
@@ -194,15 +194,6 @@ static Class qu;
 		fG();
 	    
 		return qt;
-	}
-
-	/**
-	 * Returns the native reference of this object, as {@link #fE()} does.
-	 * 
-	 * @return native reference
-	 */
-	public final long getNativeReference() {
-		return fE();
 	}
 		
 	/**
@@ -255,7 +246,7 @@ static Class qu;
 		}			
 		else {
 			b.append("(")
-				.append(Long.toHexString(qt.fE()))
+				.append(Long.toHexString(qt.getNativeReference()))
 				.append(',')
 					.append(Long.toHexString(qr))
 						.append(')');
