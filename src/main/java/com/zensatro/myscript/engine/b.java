@@ -84,7 +84,7 @@ static Class qs;
 	 */
 	public final void dispose() {
 		// A zero reference marks a disposed engine, so a second call does nothing.
-		if (!fD()) {
+		if (!isDisposed()) {
 			Library.destroyEngine(qr);
 			// Clearing the reference after Library.destroyEngine stops a later dispose or finalize from
 			// freeing it again.
@@ -108,7 +108,7 @@ static Class qs;
 	 * 
 	 * @return true if this object is disposed of
 	 */
-	public final boolean fD() {
+	public final boolean isDisposed() {
 		return qr == 0L;
 	}
 	
@@ -158,7 +158,7 @@ static Class qs;
 	 */
 	@Override
 	public final String toString() {
-		if (fD()) {
+		if (isDisposed()) {
 			// DISPOSED
 			return "Engine(DISPOSED)";
 		}

@@ -98,12 +98,12 @@ static Class qu;
 		}
 	}
 	
-	private boolean fD() {
+	private boolean isDisposed() {
 		// True if this object was cleared or if its parent engine was disposed first.
-		return qt == null || qr == 0L || qt.fD();
+		return qt == null || qr == 0L || qt.isDisposed();
 	}
 	
-	private void fG() {
+	private void checkNotDisposed() {
 		// The two checks give different messages: one for this object and one for its parent
 		// engine.
 		if (qt == null || qr == 0L) {
@@ -114,7 +114,7 @@ static Class qu;
 							" object has been disposed of");
 		}
 	    
-		if (qt.fD())
+		if (qt.isDisposed())
 			throw new IllegalStateException(
 					"invalid method invocation : the parent Engine object of this " + 
 							toString() + " object has been disposed of");
@@ -130,7 +130,7 @@ static Class qu;
 	@Override
 	public final Object clone() throws CloneNotSupportedException {
 		// Checked first, so a disposed object is never copied.
-		fG(); 
+		checkNotDisposed(); 
 	    	    
 		// super.clone copies qt and qr, then qr is replaced by a native copy so the two objects
 		// never share one reference.
@@ -152,7 +152,7 @@ static Class qu;
 	 */
 	public final void dispose() {
 		// Skipped once the parent engine is disposed, so Library.releaseObject never gets a disposed engine.
-		if (!fD()) {
+		if (!isDisposed()) {
 			Library.releaseObject(qt.getNativeReference(), qr);
 			// Clearing both fields makes later accessors throw and makes dispose a no-op.
 			qt = null;
@@ -178,7 +178,7 @@ static Class qu;
 	 * @return native reference
 	 */
 	public final long getNativeReference() {
-		fG();
+		checkNotDisposed();
 		
 	    return qr;
 	}	
@@ -191,7 +191,7 @@ static Class qu;
 	 */
 	@Override
 	public final b getEngine() {
-		fG();
+		checkNotDisposed();
 	    
 		return qt;
 	}
@@ -203,7 +203,7 @@ static Class qu;
 	@Override
 	protected final void finalize() {
 		// With assertions on, an undisposed object fails this check before dispose is reached.
-		if (!$assertionsDisabled && !fD())
+		if (!$assertionsDisabled && !isDisposed())
 			throw new AssertionError("object should have been disposed manually");
 
 		try {
@@ -241,7 +241,7 @@ static Class qu;
 		
 		b.append(className);
 		
-		if (fD()) {
+		if (isDisposed()) {
 			b.append("(DISPOSED)");
 		}			
 		else {
