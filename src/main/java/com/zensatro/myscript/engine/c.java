@@ -18,9 +18,9 @@ static Class qu;
 	static final
 	boolean	$assertionsDisabled;
 	
-	private b qt;
+	private b engine;
 	
-	private long qr;	
+	private long reference;	
 	
 	// static initializer
 	static {
@@ -40,8 +40,8 @@ static Class qu;
 		if (reference == 0L)
 			throw new IllegalArgumentException("invalid reference: null is not allowed");
 		
-		this.qt = engine;
-		this.qr = reference;
+		this.engine = engine;
+		this.reference = reference;
 	}
 	
 	/**
@@ -100,13 +100,13 @@ static Class qu;
 	
 	private boolean isDisposed() {
 		// True if this object was cleared or if its parent engine was disposed first.
-		return qt == null || qr == 0L || qt.isDisposed();
+		return engine == null || reference == 0L || engine.isDisposed();
 	}
 	
 	private void checkNotDisposed() {
 		// The two checks give different messages: one for this object and one for its parent
 		// engine.
-		if (qt == null || qr == 0L) {
+		if (engine == null || reference == 0L) {
 			throw new IllegalStateException(
 					"invalid method invocation : this " + 
 							getClass().getName().substring(
@@ -114,7 +114,7 @@ static Class qu;
 							" object has been disposed of");
 		}
 	    
-		if (qt.isDisposed())
+		if (engine.isDisposed())
 			throw new IllegalStateException(
 					"invalid method invocation : the parent Engine object of this " + 
 							toString() + " object has been disposed of");
@@ -132,12 +132,12 @@ static Class qu;
 		// Checked first, so a disposed object is never copied.
 		checkNotDisposed(); 
 	    	    
-		// super.clone copies qt and qr, then qr is replaced by a native copy so the two objects
+		// super.clone copies engine and reference, then reference is replaced by a native copy so the two objects
 		// never share one reference.
 		final c clone = (c)super.clone();
 		
 		try {
-			clone.qr = Library.cloneObject(qt.getNativeReference(), qr);
+			clone.reference = Library.cloneObject(engine.getNativeReference(), reference);
 		} catch (InvalidOperationException e) {
 			throw new CloneNotSupportedException();
 		}
@@ -153,10 +153,10 @@ static Class qu;
 	public final void dispose() {
 		// Skipped once the parent engine is disposed, so Library.releaseObject never gets a disposed engine.
 		if (!isDisposed()) {
-			Library.releaseObject(qt.getNativeReference(), qr);
+			Library.releaseObject(engine.getNativeReference(), reference);
 			// Clearing both fields makes later accessors throw and makes dispose a no-op.
-			qt = null;
-			qr = 0L;		
+			engine = null;
+			reference = 0L;		
 		}
 	}
 	
@@ -180,7 +180,7 @@ static Class qu;
 	public final long getNativeReference() {
 		checkNotDisposed();
 		
-	    return qr;
+	    return reference;
 	}	
 	 
 	/**
@@ -193,7 +193,7 @@ static Class qu;
 	public final b getEngine() {
 		checkNotDisposed();
 	    
-		return qt;
+		return engine;
 	}
 		
 	/**
@@ -246,9 +246,9 @@ static Class qu;
 		}			
 		else {
 			b.append("(")
-				.append(Long.toHexString(qt.getNativeReference()))
+				.append(Long.toHexString(engine.getNativeReference()))
 				.append(',')
-					.append(Long.toHexString(qr))
+					.append(Long.toHexString(reference))
 						.append(')');
 		}
 		
