@@ -54,7 +54,7 @@ static Class qu;
 	 * @throws IllegalArgumentException if path is empty
 	 * @throws IOFailureException on I/O failure
 	 */
-	public static final c a(b engine, String path) {
+	public static final c load(b engine, String path) {
 		if (engine == null)
 			throw new NullPointerException("invalid parent engine: null is not allowed");
 		
