@@ -38,9 +38,8 @@ public final class ShapeAnalyzer extends com.zensatro.myscript.engine.c implemen
         }
         // The native object is created under the owner engine's native reference, typed by
         // VO_SHAPE_T.shapeTypeFourth, and only then wrapped in Java.
-        long ref1 = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeFourth.getValue());
-        com.zensatro.myscript.shape.ShapeAnalyzer ref2 = new com.zensatro.myscript.shape.ShapeAnalyzer(ownerEngine, ref1);
-        return ref2;
+        long nativeRef = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeFourth.getValue());
+        return new com.zensatro.myscript.shape.ShapeAnalyzer(ownerEngine, nativeRef);
     }
     
 }

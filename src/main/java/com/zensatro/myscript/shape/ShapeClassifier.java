@@ -40,9 +40,8 @@ public final class ShapeClassifier extends com.zensatro.myscript.engine.c implem
         }
         // The native object is typed by VO_SHAPE_T.shapeTypeThird and created under the owner
         // engine before the Java wrapper exists.
-        long ref1 = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeThird.getValue());
-        final com.zensatro.myscript.shape.ShapeClassifier ref2 = new ShapeClassifier(ownerEngine, ref1);
-        return ref2;
+        long nativeRef = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeThird.getValue());
+        return new ShapeClassifier(ownerEngine, nativeRef);
     }
     
 }

@@ -37,9 +37,8 @@ public final class ShapeSegmenter extends com.zensatro.myscript.engine.c impleme
         }
         // The native object is typed by VO_SHAPE_T.shapeTypeFifth and created under the owner
         // engine before the Java wrapper exists.
-        long ref1 = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeFifth.getValue());
-        com.zensatro.myscript.shape.ShapeSegmenter ref2 = new ShapeSegmenter(ownerEngine, ref1);
-        return ref2;
+        long nativeRef = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeFifth.getValue());
+        return new ShapeSegmenter(ownerEngine, nativeRef);
     }
     
 }
