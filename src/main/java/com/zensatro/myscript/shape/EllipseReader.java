@@ -39,15 +39,15 @@ public final class EllipseReader extends ShapeComponent {
      */
     public final com.zensatro.myscript.shape.DecoratedEllipse readDecoratedEllipse() {
         com.zensatro.myscript.internal.shape.ShapeContainer container = com.zensatro.myscript.internal.shape.ShapeAccess.fetchShape(this);
-        float val1 = container.shapeKnowledge.center.x.get();
-        float val2 = container.shapeKnowledge.center.y.get();
-        com.zensatro.myscript.shape.Point2 val3 = new Point2(val1, val2);
-        float val4 = container.shapeKnowledge.width.get();
-        float val5 = container.shapeKnowledge.height.get();
-        float val6 = container.shapeKnowledge.orientation.get();
-        float val7 = container.shapeKnowledge.startAngle.get();
-        float val8 = container.shapeKnowledge.sweepAngle.get();
-        com.zensatro.myscript.shape.DecorationType val9;
+        float centerX = container.shapeKnowledge.center.x.get();
+        float centerY = container.shapeKnowledge.center.y.get();
+        com.zensatro.myscript.shape.Point2 center = new Point2(centerX, centerY);
+        float width = container.shapeKnowledge.width.get();
+        float height = container.shapeKnowledge.height.get();
+        float orientation = container.shapeKnowledge.orientation.get();
+        float startAngle = container.shapeKnowledge.startAngle.get();
+        float sweepAngle = container.shapeKnowledge.sweepAngle.get();
+        com.zensatro.myscript.shape.DecorationType firstDecoration;
         // The Class is looked up once and cached in a static field. Concurrent first calls may
         // each load it, but the same Class object results.
         Class compType = decorationTypeClass;
@@ -57,19 +57,18 @@ public final class EllipseReader extends ShapeComponent {
             decorationTypeClass = loadedType;
         }
         // Only the first entry returned by valuesOf is used for the native decoration value.
-        val9 = (DecorationType)TypeSafeEnum.valuesOf(compType, container.firstSegment.get())[0];
-        com.zensatro.myscript.shape.DecorationType val10;
+        firstDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType, container.firstSegment.get())[0];
+        com.zensatro.myscript.shape.DecorationType lastDecoration;
         Class compType1 = decorationTypeClass;
         if (compType1 == null) {
             Class loadedType1 = classForName("com.zensatro.myscript.shape.DecorationType");
             compType1 = loadedType1;
             decorationTypeClass = loadedType1;
         }
-        val10 = (DecorationType)TypeSafeEnum.valuesOf(compType1, container.secondSegment.get())[0];
+        lastDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType1, container.secondSegment.get())[0];
         // Arguments follow constructor order: center, width, height, orientation, start angle,
         // sweep angle, then first and second decoration.
-        com.zensatro.myscript.shape.DecoratedEllipse result = new DecoratedEllipse(val3, val4, val5, val6, val7, val8, val9, val10);
-        return result;
+        return new DecoratedEllipse(center, width, height, orientation, startAngle, sweepAngle, firstDecoration, lastDecoration);
     }
     
 }
