@@ -39,14 +39,14 @@ public final class EllipseReader extends ShapeComponent {
      */
     public final com.zensatro.myscript.shape.DecoratedEllipse readDecoratedEllipse() {
         com.zensatro.myscript.internal.shape.ShapeContainer container = com.zensatro.myscript.internal.shape.ShapeAccess.fetchShape(this);
-        float centerX = container.shapeKnowledge.center.x.get();
-        float centerY = container.shapeKnowledge.center.y.get();
+        float centerX = container.ellipse.center.x.get();
+        float centerY = container.ellipse.center.y.get();
         com.zensatro.myscript.shape.Point2 center = new Point2(centerX, centerY);
-        float width = container.shapeKnowledge.width.get();
-        float height = container.shapeKnowledge.height.get();
-        float orientation = container.shapeKnowledge.orientation.get();
-        float startAngle = container.shapeKnowledge.startAngle.get();
-        float sweepAngle = container.shapeKnowledge.sweepAngle.get();
+        float width = container.ellipse.width.get();
+        float height = container.ellipse.height.get();
+        float orientation = container.ellipse.orientation.get();
+        float startAngle = container.ellipse.startAngle.get();
+        float sweepAngle = container.ellipse.sweepAngle.get();
         com.zensatro.myscript.shape.DecorationType firstDecoration;
         // The Class is looked up once and cached in a static field. Concurrent first calls may
         // each load it, but the same Class object results.
@@ -57,7 +57,7 @@ public final class EllipseReader extends ShapeComponent {
             decorationTypeClass = loadedType;
         }
         // Only the first entry returned by valuesOf is used for the native decoration value.
-        firstDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType, container.firstSegment.get())[0];
+        firstDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType, container.firstDecoration.get())[0];
         com.zensatro.myscript.shape.DecorationType lastDecoration;
         Class compType1 = decorationTypeClass;
         if (compType1 == null) {
@@ -65,7 +65,7 @@ public final class EllipseReader extends ShapeComponent {
             compType1 = loadedType1;
             decorationTypeClass = loadedType1;
         }
-        lastDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType1, container.secondSegment.get())[0];
+        lastDecoration = (DecorationType)TypeSafeEnum.valuesOf(compType1, container.lastDecoration.get())[0];
         // Arguments follow constructor order: center, width, height, orientation, start angle,
         // sweep angle, then first and second decoration.
         return new DecoratedEllipse(center, width, height, orientation, startAngle, sweepAngle, firstDecoration, lastDecoration);

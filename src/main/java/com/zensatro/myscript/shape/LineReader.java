@@ -39,10 +39,10 @@ public final class LineReader extends ShapeComponent {
      */
     public final com.zensatro.myscript.shape.DecoratedLine readDecoratedLine() {
         com.zensatro.myscript.internal.shape.ShapeDocumentNode documentNode = com.zensatro.myscript.internal.shape.ShapeDocumentFetcher.fetchDocumentNode(this);
-        float p1X = documentNode.pairNode.p1.x.get();
-        float p1Y = documentNode.pairNode.p1.y.get();
-        float p2X = documentNode.pairNode.p2.x.get();
-        float p2Y = documentNode.pairNode.p2.y.get();
+        float p1X = documentNode.line.p1.x.get();
+        float p1Y = documentNode.line.p1.y.get();
+        float p2X = documentNode.line.p2.x.get();
+        float p2Y = documentNode.line.p2.y.get();
         com.zensatro.myscript.shape.DecorationType p1Decoration;
         // The Class is looked up once and cached in a static field. Concurrent first calls may
         // each load it, but the same Class object results.
@@ -53,7 +53,7 @@ public final class LineReader extends ShapeComponent {
             decorationTypeClass = loadedType;
         }
         // Only the first entry returned by valuesOf is used for the native decoration value.
-        p1Decoration = (DecorationType)TypeSafeEnum.valuesOf(compType, documentNode.firstChild.get())[0];
+        p1Decoration = (DecorationType)TypeSafeEnum.valuesOf(compType, documentNode.p1Decoration.get())[0];
         Class compType1;
         com.zensatro.myscript.shape.DecorationType p2Decoration;
         compType1 = decorationTypeClass;
@@ -62,7 +62,7 @@ public final class LineReader extends ShapeComponent {
             compType1 = loadedType1;
             decorationTypeClass = loadedType1;
         }
-        p2Decoration = (DecorationType)TypeSafeEnum.valuesOf(compType1, documentNode.secondChild.get())[0];
+        p2Decoration = (DecorationType)TypeSafeEnum.valuesOf(compType1, documentNode.p2Decoration.get())[0];
         // Arguments follow constructor order: p1 x, p1 y, p2 x, p2 y, then the p1 and p2
         // decorations.
         return new DecoratedLine(p1X, p1Y, p2X, p2Y, p1Decoration, p2Decoration);

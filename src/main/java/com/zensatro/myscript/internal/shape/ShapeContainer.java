@@ -6,7 +6,7 @@ public final class ShapeContainer extends com.zensatro.myscript.internal.engine.
      * Declared first so its initializer runs before the two IntFields. It joins through addField,
      * while the others join through their constructors.
      */
-    public final ShapeGroupNode shapeKnowledge = (ShapeGroupNode) addField(new ShapeGroupNode());
-    public final com.zensatro.myscript.internal.engine.IntField                firstSegment       = new com.zensatro.myscript.internal.engine.IntField(this);
-    public final com.zensatro.myscript.internal.engine.IntField                secondSegment      = new com.zensatro.myscript.internal.engine.IntField(this);
+    public final ShapeGroupNode ellipse = (ShapeGroupNode) addField(new ShapeGroupNode());
+    public final com.zensatro.myscript.internal.engine.IntField                firstDecoration    = new com.zensatro.myscript.internal.engine.IntField(this);
+    public final com.zensatro.myscript.internal.engine.IntField                lastDecoration     = new com.zensatro.myscript.internal.engine.IntField(this);
 }
