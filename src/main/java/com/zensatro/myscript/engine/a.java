@@ -5,7 +5,7 @@ public final class a extends c {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.NativeLimits qp = new com.zensatro.myscript.internal.engine.NativeLimits();
+	private static final com.zensatro.myscript.internal.engine.NativeLimits nativeLimits = new com.zensatro.myscript.internal.engine.NativeLimits();
 	
 	protected a(b engine, long reference) {
 		super(engine, reference);

@@ -5,7 +5,7 @@ public final class d extends w implements h {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.NativeRegistry qv = new com.zensatro.myscript.internal.engine.NativeRegistry();
+	private static final com.zensatro.myscript.internal.engine.NativeRegistry nativeRegistry = new com.zensatro.myscript.internal.engine.NativeRegistry();
 	
 
 }

@@ -2,7 +2,7 @@ package com.zensatro.myscript.engine;
 
 public final class r extends c {
 
-	private static final com.zensatro.myscript.internal.engine.NativeSettings qy = new com.zensatro.myscript.internal.engine.NativeSettings();
+	private static final com.zensatro.myscript.internal.engine.NativeSettings nativeSettings = new com.zensatro.myscript.internal.engine.NativeSettings();
 	
 	protected r() {
 		super(null, 0L);

@@ -5,6 +5,6 @@ public final class u extends w implements m {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.NativeTable qB = new com.zensatro.myscript.internal.engine.NativeTable();
+	private static final com.zensatro.myscript.internal.engine.NativeTable nativeTable = new com.zensatro.myscript.internal.engine.NativeTable();
 	
 }

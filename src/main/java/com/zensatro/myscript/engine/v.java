@@ -5,6 +5,6 @@ public final class v extends x implements n {
 	/**
 	 * Created once at class initialisation and shared by every instance.
 	 */
-	private static final com.zensatro.myscript.internal.engine.NativeCursor qC = new com.zensatro.myscript.internal.engine.NativeCursor();
+	private static final com.zensatro.myscript.internal.engine.NativeCursor nativeCursor = new com.zensatro.myscript.internal.engine.NativeCursor();
 	
 }
