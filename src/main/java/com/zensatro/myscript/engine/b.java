@@ -11,7 +11,7 @@ public final class b {
 /**
  * Caches the Class object for b, which class$ fills in on first use.
  */
-static Class qs;	
+static Class engineClass;	
 	static final
 	boolean	$assertionsDisabled;
 
@@ -23,7 +23,7 @@ static Class qs;
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((qs == null) ? (qs = class$("com.zensatro.myscript.engine.b")) : qs).desiredAssertionStatus();
+		$assertionsDisabled = !((engineClass == null) ? (engineClass = class$("com.zensatro.myscript.engine.b")) : engineClass).desiredAssertionStatus();
 
 		// This value is sent with the certificate to Library.createEngine, which may reject it with
 		// InvalidVersionException.

@@ -14,7 +14,7 @@ public abstract class c implements EngineOwned, Cloneable {
 /**
  * Caches the Class object for c, which class$ fills in on first use.
  */
-static Class qu;	
+static Class engineObjectClass;	
 	static final
 	boolean	$assertionsDisabled;
 	
@@ -25,7 +25,7 @@ static Class qu;
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((qu == null) ? (qu = class$("com.zensatro.myscript.engine.c")) : qu).desiredAssertionStatus();
+		$assertionsDisabled = !((engineObjectClass == null) ? (engineObjectClass = class$("com.zensatro.myscript.engine.c")) : engineObjectClass).desiredAssertionStatus();
 
 		EngineTypeRegistry.initialize();
 		
