@@ -1,11 +1,11 @@
 package com.zensatro.myscript.internal.shape;
 
 /**
- * Static wrappers over a second shape interface keyed by typeId. They follow the ShapeQuery
+ * Static wrappers over a second shape interface keyed by interfaceId. They follow the ShapeQuery
  * pattern, using ShapeRequest and ShapeSubRequest.
  */
 public final class ShapeInfo {
-    private static final int typeId = VO_SHAPE_I.shapeIdNinth.getValue();
+    private static final int interfaceId = VO_SHAPE_I.shapeIdNinth.getValue();
 
     public static int getFirstIndex(com.zensatro.myscript.engine.c instance) {
         if (instance == null) {
@@ -15,7 +15,7 @@ public final class ShapeInfo {
         final long engineHandle   = instance.getEngine().getNativeReference();
         final long instanceHandle = instance.getNativeReference();
 
-        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, typeId);
+        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, interfaceId);
 
         final ShapeRequest request = new ShapeRequest();
 
@@ -44,7 +44,7 @@ public final class ShapeInfo {
         final long engineHandle   = instance.getEngine().getNativeReference();
         final long instanceHandle = instance.getNativeReference();
 
-        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, typeId);
+        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, interfaceId);
 
         final ShapeRequest request = new ShapeRequest();
 
@@ -72,7 +72,7 @@ public final class ShapeInfo {
         final long engineHandle   = engine.getNativeReference();
         final long instanceHandle = instance.getNativeReference();
 
-        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, typeId);
+        final long intrface = com.zensatro.myscript.internal.engine.Library.getInterface(engineHandle, instanceHandle, interfaceId);
 
         final ShapeSubRequest request = new ShapeSubRequest();
 
