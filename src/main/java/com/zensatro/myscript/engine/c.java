@@ -237,22 +237,22 @@ static Class engineObjectClass;
 		}
 		
 		final
-		StringBuffer b = new StringBuffer(className.length() + 17);
+		StringBuffer buffer = new StringBuffer(className.length() + 17);
 		
-		b.append(className);
+		buffer.append(className);
 		
 		if (isDisposed()) {
-			b.append("(DISPOSED)");
+			buffer.append("(DISPOSED)");
 		}			
 		else {
-			b.append("(")
+			buffer.append("(")
 				.append(Long.toHexString(engine.getNativeReference()))
 				.append(',')
 					.append(Long.toHexString(reference))
 						.append(')');
 		}
 		
-		return b.toString();
+		return buffer.toString();
 	}
 	
 }
