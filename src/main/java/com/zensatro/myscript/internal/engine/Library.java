@@ -378,13 +378,13 @@ public final class Library {
    * 
    * <p>Throws if the two instances do not belong to the same engine.</p>
    * 
-   * @param y a first {@link EngineOwned} instance.
-   * @param o a second {@link EngineOwned} instance.
+   * @param first a first {@link EngineOwned} instance.
+   * @param second a second {@link EngineOwned} instance.
    */
-  public static final void checkSameEngine(EngineOwned y, EngineOwned o) {
+  public static final void checkSameEngine(EngineOwned first, EngineOwned second) {
     // The engines are compared by identity, not equals. A null argument throws
     // NullPointerException.
-    if (y.getEngine() != o.getEngine()) {
+    if (first.getEngine() != second.getEngine()) {
       throw new InvalidObjectException("invalid object: parent engine mismatch");
     }
   }
