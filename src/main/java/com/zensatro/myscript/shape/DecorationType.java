@@ -22,12 +22,12 @@ public final class DecorationType extends com.zensatro.myscript.internal.engine.
     /**
      * Defines a built-in arrow decoration type.
      */
-    public final static DecorationType ARROW = new DecorationType(VO_SHAPE_DECORATION_TYPE.decorationFirst);
+    public final static DecorationType ARROW = new DecorationType(VO_SHAPE_DECORATION_TYPE.decorationArrow);
     
     /**
      * Defines a built-in dot decoration type.
      */
-    public final static DecorationType DOT = new DecorationType(VO_SHAPE_DECORATION_TYPE.decorationSecond);
+    public final static DecorationType DOT = new DecorationType(VO_SHAPE_DECORATION_TYPE.decorationDot);
     
     /**
      * Defines a construction hideable from external classes.

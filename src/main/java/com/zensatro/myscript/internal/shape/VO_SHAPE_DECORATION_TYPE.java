@@ -7,8 +7,8 @@ import com.zensatro.myscript.internal.engine.TypeSafeEnum;
  */
 public final class VO_SHAPE_DECORATION_TYPE extends TypeSafeEnum
 {
-	public static final VO_SHAPE_DECORATION_TYPE decorationFirst = new VO_SHAPE_DECORATION_TYPE();
-	public static final VO_SHAPE_DECORATION_TYPE decorationSecond = new VO_SHAPE_DECORATION_TYPE();
+	public static final VO_SHAPE_DECORATION_TYPE decorationArrow = new VO_SHAPE_DECORATION_TYPE();
+	public static final VO_SHAPE_DECORATION_TYPE decorationDot = new VO_SHAPE_DECORATION_TYPE();
 
 	/**
 	 * Private so the two constants below are the only instances of this type.
