@@ -30,8 +30,8 @@ public final class ShapeTypeRegistry {
 
         // Each error code is paired with one exception class, so keep a code and its class
         // together when editing.
-        com.zensatro.myscript.internal.engine.ExceptionFactory.registerException(VO_SHAPE_ERR.shapeErrorFlagged.getValue(), com.zensatro.myscript.shape.MissingShapeKnowledgeException.class);
-        com.zensatro.myscript.internal.engine.ExceptionFactory.registerException(VO_SHAPE_ERR.shapeErrorPlain.getValue(), com.zensatro.myscript.shape.UnmatchedShapeSegmentException.class);
+        com.zensatro.myscript.internal.engine.ExceptionFactory.registerException(VO_SHAPE_ERR.shapeErrorMissingKnowledge.getValue(), com.zensatro.myscript.shape.MissingShapeKnowledgeException.class);
+        com.zensatro.myscript.internal.engine.ExceptionFactory.registerException(VO_SHAPE_ERR.shapeErrorUnmatchedSegment.getValue(), com.zensatro.myscript.shape.UnmatchedShapeSegmentException.class);
     }
 
     // Calling this loads the class, which runs the registrations above once.

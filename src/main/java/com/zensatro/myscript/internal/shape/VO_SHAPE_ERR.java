@@ -11,9 +11,9 @@ public final class VO_SHAPE_ERR extends TypeSafeEnum
 	/**
 	 * Shift binds tighter than |, so this is CATEGORY_3's value OR 0x40000 (0x4 << 16 = 262144).
 	 */
-	public static final VO_SHAPE_ERR shapeErrorFlagged = new VO_SHAPE_ERR(VO_ENGINE_ERR.CATEGORY_3.getValue() | 0x4 << 16);
+	public static final VO_SHAPE_ERR shapeErrorMissingKnowledge = new VO_SHAPE_ERR(VO_ENGINE_ERR.CATEGORY_3.getValue() | 0x4 << 16);
 
-	public static final VO_SHAPE_ERR shapeErrorPlain = new VO_SHAPE_ERR();
+	public static final VO_SHAPE_ERR shapeErrorUnmatchedSegment = new VO_SHAPE_ERR();
 
 	/**
 	 * Private so the constants above are the only instances.
