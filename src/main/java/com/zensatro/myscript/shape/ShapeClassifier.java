@@ -7,7 +7,7 @@ public final class ShapeClassifier extends com.zensatro.myscript.engine.c implem
     
     private final static com.zensatro.myscript.internal.shape.ShapeDocumentBinder knowledgeHandles = new com.zensatro.myscript.internal.shape.ShapeDocumentBinder();
     
-    private final static com.zensatro.myscript.internal.shape.ShapeClassCache classifierKnowledge = new com.zensatro.myscript.internal.shape.ShapeClassCache();
+    private final static com.zensatro.myscript.internal.shape.ShapeClassifierConstants classifierKnowledge = new com.zensatro.myscript.internal.shape.ShapeClassifierConstants();
     
     /**
      * Registers engine types.

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.shape;
 
-public final class ShapeClassCache {
+public final class ShapeClassifierConstants {
     /**
      * Read from VO_SHAPE_I once, when this class is first initialized.
      */
