@@ -4,6 +4,6 @@ public final class ShapeClassifierConstants {
     /**
      * Read from VO_SHAPE_I once, when this class is first initialized.
      */
-    private static final int typeId = VO_SHAPE_I.shapeIdThird.getValue();
+    private static final int interfaceId = VO_SHAPE_I.shapeIdThird.getValue();
 
 }
