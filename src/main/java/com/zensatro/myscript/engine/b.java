@@ -9,7 +9,7 @@ import com.zensatro.myscript.internal.engine.EngineVersion;
  */
 public final class b {
 /**
- * Caches the Class object for b, which class$ fills in on first use.
+ * Caches the Class object for b, which classForName fills in on first use.
  */
 static Class engineClass;	
 	static final
@@ -23,7 +23,7 @@ static Class engineClass;
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((engineClass == null) ? (engineClass = class$("com.zensatro.myscript.engine.b")) : engineClass).desiredAssertionStatus();
+		$assertionsDisabled = !((engineClass == null) ? (engineClass = classForName("com.zensatro.myscript.engine.b")) : engineClass).desiredAssertionStatus();
 
 		// This value is sent with the certificate to Library.createEngine, which may reject it with
 		// InvalidVersionException.
@@ -53,7 +53,7 @@ static Class engineClass;
 		}
 	}
 	
-	static Class class$(String name) {
+	static Class classForName(String name) {
 		try {
 			return Class.forName(name);
 		}

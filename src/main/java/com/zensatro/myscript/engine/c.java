@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public abstract class c implements EngineOwned, Cloneable {
 /**
- * Caches the Class object for c, which class$ fills in on first use.
+ * Caches the Class object for c, which classForName fills in on first use.
  */
 static Class engineObjectClass;	
 	static final
@@ -25,7 +25,7 @@ static Class engineObjectClass;
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((engineObjectClass == null) ? (engineObjectClass = class$("com.zensatro.myscript.engine.c")) : engineObjectClass).desiredAssertionStatus();
+		$assertionsDisabled = !((engineObjectClass == null) ? (engineObjectClass = classForName("com.zensatro.myscript.engine.c")) : engineObjectClass).desiredAssertionStatus();
 
 		EngineTypeRegistry.initialize();
 		
@@ -89,7 +89,7 @@ static Class engineObjectClass;
 			throw new IOFailureException(e.getMessage(), e);
 		}		
 	}
-	static Class class$(String name) {
+	static Class classForName(String name) {
 		try {
 			return Class.forName(name);
 		}
