@@ -9,9 +9,9 @@ import com.zensatro.myscript.internal.engine.EngineVersion;
  */
 public final class b {
 /**
- * Caches the Class object for b, which class$ fills in on first use.
+ * Caches the Class object for b, which classForName fills in on first use.
  */
-static Class qs;	
+static Class engineClass;	
 	static final
 	boolean	$assertionsDisabled;
 
@@ -23,7 +23,7 @@ static Class qs;
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((qs == null) ? (qs = class$("com.zensatro.myscript.engine.b")) : qs).desiredAssertionStatus();
+		$assertionsDisabled = !((engineClass == null) ? (engineClass = classForName("com.zensatro.myscript.engine.b")) : engineClass).desiredAssertionStatus();
 
 		// This value is sent with the certificate to Library.createEngine, which may reject it with
 		// InvalidVersionException.
@@ -53,7 +53,7 @@ static Class qs;
 		}
 	}
 	
-	static Class class$(String name) {
+	static Class classForName(String name) {
 		try {
 			return Class.forName(name);
 		}
@@ -84,7 +84,7 @@ static Class qs;
 	 */
 	public final void dispose() {
 		// A zero reference marks a disposed engine, so a second call does nothing.
-		if (!fD()) {
+		if (!isDisposed()) {
 			Library.destroyEngine(qr);
 			// Clearing the reference after Library.destroyEngine stops a later dispose or finalize from
 			// freeing it again.
@@ -108,7 +108,7 @@ static Class qs;
 	 * 
 	 * @return true if this object is disposed of
 	 */
-	public final boolean fD() {
+	public final boolean isDisposed() {
 		return qr == 0L;
 	}
 	
@@ -118,22 +118,13 @@ static Class qs;
 	 * @return native reference
 	 * @throws IllegalStateException if this object has been disposed of
 	 */
-	public final long fE() {
+	public final long getNativeReference() {
 		if (qr == 0L)
 			throw new IllegalStateException(
 					"invalid method invocation : this Engine object has been disposed of");
 		
 		return qr;
 	}	
-
-	/**
-	 * Returns the native engine reference, as {@link #fE()} does.
-	 * 
-	 * @return native reference
-	 */
-	public final long getNativeReference() {
-		return fE();
-	}
 	
 	/**
 	 * Disposes of the underlying native object when this object is
@@ -167,7 +158,7 @@ static Class qs;
 	 */
 	@Override
 	public final String toString() {
-		if (fD()) {
+		if (isDisposed()) {
 			// DISPOSED
 			return "Engine(DISPOSED)";
 		}

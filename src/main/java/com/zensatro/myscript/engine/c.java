@@ -10,22 +10,22 @@ import java.io.IOException;
  * The abstract base class of engine objects, each owned by a parent
  * engine {@link b}.
  */
-public abstract class c implements g, Cloneable {
+public abstract class c implements EngineOwned, Cloneable {
 /**
- * Caches the Class object for c, which class$ fills in on first use.
+ * Caches the Class object for c, which classForName fills in on first use.
  */
-static Class qu;	
+static Class engineObjectClass;	
 	static final
 	boolean	$assertionsDisabled;
 	
-	private b qt;
+	private b engine;
 	
-	private long qr;	
+	private long reference;	
 	
 	// static initializer
 	static {
 		// assertion status of this class
-		$assertionsDisabled = !((qu == null) ? (qu = class$("com.zensatro.myscript.engine.c")) : qu).desiredAssertionStatus();
+		$assertionsDisabled = !((engineObjectClass == null) ? (engineObjectClass = classForName("com.zensatro.myscript.engine.c")) : engineObjectClass).desiredAssertionStatus();
 
 		EngineTypeRegistry.initialize();
 		
@@ -40,8 +40,8 @@ static Class qu;
 		if (reference == 0L)
 			throw new IllegalArgumentException("invalid reference: null is not allowed");
 		
-		this.qt = engine;
-		this.qr = reference;
+		this.engine = engine;
+		this.reference = reference;
 	}
 	
 	/**
@@ -54,7 +54,7 @@ static Class qu;
 	 * @throws IllegalArgumentException if path is empty
 	 * @throws IOFailureException on I/O failure
 	 */
-	public static final c a(b engine, String path) {
+	public static final c load(b engine, String path) {
 		if (engine == null)
 			throw new NullPointerException("invalid parent engine: null is not allowed");
 		
@@ -70,14 +70,14 @@ static Class qu;
 			try {
 				// Throws IllegalStateException if the engine is disposed, and finally still closes
 				// the stream.
-				final long enginePtr = engine.fE();
+				final long enginePtr = engine.getNativeReference();
 				
 				final long objectPtr = Library.loadObject(enginePtr, istream.getChannel());
 				
-				// The type code is read from the native object before it is handed to a.createObject.
+				// The type code is read from the native object before it is handed to ObjectFactory.createObject.
 				final int objectType = Library.getType(enginePtr, objectPtr);
 				
-				return com.zensatro.myscript.internal.engine.a.createObject(engine, objectType, objectPtr);
+				return com.zensatro.myscript.internal.engine.ObjectFactory.createObject(engine, objectType, objectPtr);
 				
 			} finally {
 				// The stream is closed on every path, including when loading or wrapping throws.
@@ -89,7 +89,7 @@ static Class qu;
 			throw new IOFailureException(e.getMessage(), e);
 		}		
 	}
-	static Class class$(String name) {
+	static Class classForName(String name) {
 		try {
 			return Class.forName(name);
 		}
@@ -98,15 +98,15 @@ static Class qu;
 		}
 	}
 	
-	private boolean fD() {
+	private boolean isDisposed() {
 		// True if this object was cleared or if its parent engine was disposed first.
-		return qt == null || qr == 0L || qt.fD();
+		return engine == null || reference == 0L || engine.isDisposed();
 	}
 	
-	private void fG() {
+	private void checkNotDisposed() {
 		// The two checks give different messages: one for this object and one for its parent
 		// engine.
-		if (qt == null || qr == 0L) {
+		if (engine == null || reference == 0L) {
 			throw new IllegalStateException(
 					"invalid method invocation : this " + 
 							getClass().getName().substring(
@@ -114,7 +114,7 @@ static Class qu;
 							" object has been disposed of");
 		}
 	    
-		if (qt.fD())
+		if (engine.isDisposed())
 			throw new IllegalStateException(
 					"invalid method invocation : the parent Engine object of this " + 
 							toString() + " object has been disposed of");
@@ -130,14 +130,14 @@ static Class qu;
 	@Override
 	public final Object clone() throws CloneNotSupportedException {
 		// Checked first, so a disposed object is never copied.
-		fG(); 
+		checkNotDisposed(); 
 	    	    
-		// super.clone copies qt and qr, then qr is replaced by a native copy so the two objects
+		// super.clone copies engine and reference, then reference is replaced by a native copy so the two objects
 		// never share one reference.
 		final c clone = (c)super.clone();
 		
 		try {
-			clone.qr = Library.cloneObject(qt.fE(), qr);
+			clone.reference = Library.cloneObject(engine.getNativeReference(), reference);
 		} catch (InvalidOperationException e) {
 			throw new CloneNotSupportedException();
 		}
@@ -152,11 +152,11 @@ static Class qu;
 	 */
 	public final void dispose() {
 		// Skipped once the parent engine is disposed, so Library.releaseObject never gets a disposed engine.
-		if (!fD()) {
-			Library.releaseObject(qt.fE(), qr);
+		if (!isDisposed()) {
+			Library.releaseObject(engine.getNativeReference(), reference);
 			// Clearing both fields makes later accessors throw and makes dispose a no-op.
-			qt = null;
-			qr = 0L;		
+			engine = null;
+			reference = 0L;		
 		}
 	}
 	
@@ -177,10 +177,10 @@ static Class qu;
 	 * @throws IllegalStateException if this object has been disposed of
 	 * @return native reference
 	 */
-	public final long fE() {
-		fG();
+	public final long getNativeReference() {
+		checkNotDisposed();
 		
-	    return qr;
+	    return reference;
 	}	
 	 
 	/**
@@ -190,28 +190,10 @@ static Class qu;
 	 * @return parent engine instance
 	 */
 	@Override
-	public final b fF() {
-		fG();
-	    
-		return qt;
-	}
-
-	/**
-	 * Returns the parent engine instance, as {@link #fF()} does.
-	 * 
-	 * @return parent engine instance
-	 */
 	public final b getEngine() {
-		return fF();
-	}
-
-	/**
-	 * Returns the native reference of this object, as {@link #fE()} does.
-	 * 
-	 * @return native reference
-	 */
-	public final long getNativeReference() {
-		return fE();
+		checkNotDisposed();
+	    
+		return engine;
 	}
 		
 	/**
@@ -221,7 +203,7 @@ static Class qu;
 	@Override
 	protected final void finalize() {
 		// With assertions on, an undisposed object fails this check before dispose is reached.
-		if (!$assertionsDisabled && !fD())
+		if (!$assertionsDisabled && !isDisposed())
 			throw new AssertionError("object should have been disposed manually");
 
 		try {
@@ -255,22 +237,22 @@ static Class qu;
 		}
 		
 		final
-		StringBuffer b = new StringBuffer(className.length() + 17);
+		StringBuffer buffer = new StringBuffer(className.length() + 17);
 		
-		b.append(className);
+		buffer.append(className);
 		
-		if (fD()) {
-			b.append("(DISPOSED)");
+		if (isDisposed()) {
+			buffer.append("(DISPOSED)");
 		}			
 		else {
-			b.append("(")
-				.append(Long.toHexString(qt.fE()))
+			buffer.append("(")
+				.append(Long.toHexString(engine.getNativeReference()))
 				.append(',')
-					.append(Long.toHexString(qr))
+					.append(Long.toHexString(reference))
 						.append(')');
 		}
 		
-		return b.toString();
+		return buffer.toString();
 	}
 	
 }

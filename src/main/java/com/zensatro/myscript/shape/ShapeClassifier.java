@@ -1,13 +1,13 @@
 package com.zensatro.myscript.shape;
 
-public final class ShapeClassifier extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.f,
+public final class ShapeClassifier extends com.zensatro.myscript.engine.c implements com.zensatro.myscript.engine.EngineHandle,
         com.zensatro.myscript.shape.ShapeEngine {
     
     private final static com.zensatro.myscript.internal.engine.ObjectLinker engineHandles = new com.zensatro.myscript.internal.engine.ObjectLinker();
     
     private final static com.zensatro.myscript.internal.shape.ShapeDocumentBinder knowledgeHandles = new com.zensatro.myscript.internal.shape.ShapeDocumentBinder();
     
-    private final static com.zensatro.myscript.internal.shape.ShapeClassCache classifierKnowledge = new com.zensatro.myscript.internal.shape.ShapeClassCache();
+    private final static com.zensatro.myscript.internal.shape.ShapeClassifierConstants classifierKnowledge = new com.zensatro.myscript.internal.shape.ShapeClassifierConstants();
     
     /**
      * Registers engine types.
@@ -40,9 +40,8 @@ public final class ShapeClassifier extends com.zensatro.myscript.engine.c implem
         }
         // The native object is typed by VO_SHAPE_T.shapeTypeThird and created under the owner
         // engine before the Java wrapper exists.
-        long ref1 = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeThird.getValue());
-        final com.zensatro.myscript.shape.ShapeClassifier ref2 = new ShapeClassifier(ownerEngine, ref1);
-        return ref2;
+        long nativeRef = com.zensatro.myscript.internal.engine.Library.createObject(ownerEngine.getNativeReference(), com.zensatro.myscript.internal.shape.VO_SHAPE_T.shapeTypeThird.getValue());
+        return new ShapeClassifier(ownerEngine, nativeRef);
     }
     
 }

@@ -1,6 +1,6 @@
 package com.zensatro.myscript.internal.engine;
 
-import com.zensatro.myscript.engine.g;
+import com.zensatro.myscript.engine.EngineOwned;
 import com.zensatro.myscript.engine.InvalidObjectException;
 
 import java.nio.ByteBuffer;
@@ -378,13 +378,13 @@ public final class Library {
    * 
    * <p>Throws if the two instances do not belong to the same engine.</p>
    * 
-   * @param y a first {@link EngineOwned} instance.
-   * @param o a second {@link EngineOwned} instance.
+   * @param first a first {@link EngineOwned} instance.
+   * @param second a second {@link EngineOwned} instance.
    */
-  public static final void checkSameEngine(g y, g o) {
+  public static final void checkSameEngine(EngineOwned first, EngineOwned second) {
     // The engines are compared by identity, not equals. A null argument throws
     // NullPointerException.
-    if (y.fF() != o.fF()) {
+    if (first.getEngine() != second.getEngine()) {
       throw new InvalidObjectException("invalid object: parent engine mismatch");
     }
   }

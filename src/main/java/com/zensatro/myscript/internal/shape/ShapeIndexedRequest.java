@@ -1,14 +1,14 @@
 package com.zensatro.myscript.internal.shape;
 
 /**
- * Like ShapeQueryRequest2, with an index after the two handles. getSubShape fills it only with
+ * Like ShapeRequest, with an index after the two handles. getSubShape fills it only with
  * non-negative values.
  */
 public final class ShapeIndexedRequest extends com.zensatro.myscript.internal.engine.Record {
 
     final com.zensatro.myscript.internal.engine.LongField engineHandle      = new com.zensatro.myscript.internal.engine.LongField(this);
     final com.zensatro.myscript.internal.engine.LongField shapeHandle       = new com.zensatro.myscript.internal.engine.LongField(this);
-    final com.zensatro.myscript.internal.engine.IntField2 index      = new com.zensatro.myscript.internal.engine.IntField2(this);
+    final com.zensatro.myscript.internal.engine.SignedIntField index      = new com.zensatro.myscript.internal.engine.SignedIntField(this);
 
     ShapeIndexedRequest() {}
 }

@@ -1,0 +1,8 @@
+package com.zensatro.myscript.engine;
+
+/**
+ * Adds no methods beyond getEngine, which it inherits from EngineOwned.
+ */
+public interface EngineHandle extends EngineOwned {
+
+}
